@@ -1,0 +1,81 @@
+package app.dispatch;
+
+import app.camera.CameraUseCase;
+import app.camera.CaptureProcessor;
+import app.cameraimpl.CaptureEventCallback;
+import app.cameraimpl.CaptureResultData;
+import app.cameraresult.CaptureResultWrapper;
+import app.capture.TaggedCaptureResult;
+import app.capture.UseCaseGroup;
+import app.parcel.ExecutorProvider;
+
+import java.lang.ref.WeakReference;
+import java.util.Iterator;
+
+public final class ListenerAdapter extends CaptureEventCallback {
+    public final int kind;
+    public final Object ref;
+
+    public ListenerAdapter(int i, Object obj) {
+        this.kind = i;
+        this.ref = obj;
+    }
+
+    /**
+     * Holds the group weakly so this callback doesn't keep it reachable; once it is collected,
+     * events are dropped.
+     */
+    public ListenerAdapter(UseCaseGroup group) {
+        this.kind = 1;
+        this.ref = new WeakReference<>(group);
+    }
+
+    @Override
+    public void onEvent(int i, CaptureResultData result) {
+        int i2 = this.kind;
+        Object obj = this.ref;
+        switch (i2) {
+            case 1:
+                UseCaseGroup group = (UseCaseGroup) ((WeakReference) obj).get();
+                if (group != null) {
+                    // Forward the result to every callback of every use case in the group.
+                    Iterator it = group.useCases.iterator();
+                    while (it.hasNext()) {
+                        CameraUseCase useCase = (CameraUseCase) it.next();
+                        Iterator it2 = useCase.sessionSetup.captureSetup.callbacks.iterator();
+                        while (it2.hasNext()) {
+                            ((CaptureEventCallback) it2.next()).onEvent(i, new TaggedCaptureResult(result, useCase.sessionSetup.captureSetup.tagBundle, -1L));
+                        }
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                CaptureProcessor processor = (CaptureProcessor) obj;
+                // The lock guards closed and pendingResults together; a result that arrives after
+                // close is discarded rather than queued.
+                synchronized (processor.lock) {
+                    if (!processor.closed) {
+                        processor.pendingResults.put(result.getKey(), new CaptureResultWrapper(result));
+                        processor.processPending();
+                    }
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onCancel(int i) {
+        // Only kind 0 reacts to cancellation, and it hands off to the shared executor instead of
+        // running on the caller's thread.
+        switch (this.kind) {
+            case 0:
+                ExecutorProvider.getExecutor().execute(new DispatchRunnable(0, this));
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.dispatch;
+
+import app.checks.ValueChecks;
+import app.functional.ValueConsumer;
+import app.parcel.AccessHooks;
+
+public final class ResultConsumer implements ValueConsumer {
+    public final int kind;
+    public final TimedRange owner;
+
+    public ResultConsumer(TimedRange c, int i) {
+        this.kind = i;
+        this.owner = c;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        TimedRange owner = this.owner;
+        switch (kind) {
+            case 0:
+                ValueChecks.check(obj);
+                // getClass() here only forces a NullPointerException when owner is null.
+                owner.getClass();
+                AccessHooks.onAccess();
+                throw null;
+            case 1:
+                ValueChecks.check(obj);
+                owner.getClass();
+                AccessHooks.onAccess();
+                throw null;
+            default:
+                // Any other kind casts the value, so an argument that isn't a FlagEntry fails with
+                // ClassCastException.
+                FlagEntry entry = (FlagEntry) obj;
+                owner.getClass();
+                AccessHooks.onAccess();
+                return;
+        }
+    }
+}

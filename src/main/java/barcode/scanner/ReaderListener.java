@@ -1,0 +1,6 @@
+package barcode.scanner;
+
+import java.util.EventListener;
+
+public interface ReaderListener extends EventListener {
+}
