@@ -39,7 +39,8 @@ public final class CrashlyticsBridge {
             controller.f = false;
             controller.g = enabled;
             SharedPreferences.Editor editor = controller.a.edit();
-            editor.putBoolean("firebase_crashlytics_collection_enabled", enabled);
+            if (enabled != null) editor.putBoolean("firebase_crashlytics_collection_enabled", enabled);
+            else editor.remove("firebase_crashlytics_collection_enabled");
             // apply() writes to disk in the background and reports no failure.
             editor.apply();
             synchronized (controller.c) {

@@ -15,7 +15,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import protocol.Response;
+import executor.Response;
 
 import barcode.scanner.BarcodeReader;
 import barcode.scanner.ProtocolHelper;
@@ -107,7 +107,7 @@ public final class ScannerController implements EventListener {
         Response response = reader.sendRequest(ProtocolHelper.newRequestWithParams("internal.setTrigger", params));
         int errorCode;
         try {
-            JSONObject object = new JSONObject(response.body);
+            JSONObject object = new JSONObject(response.json);
             // A body without an "error" object counts as code 0, so only an explicit -30000 takes
             // the branch below.
             errorCode = object.has("error") ? object.getJSONObject("error").getInt("code") : 0;

@@ -101,7 +101,7 @@ public final class ScannerBinder extends Binder implements ScannerExecutor {
                 // caller. A known name becomes its canonical form, e.g. "utf-8" to "UTF-8".
                 String charset = Charset.forName(charsetName) != null ? Charset.forName(charsetName).name() : null;
                 ScanResult result = new ScanResult(barcodeEvent.data, barcodeEvent.honeywellId, barcodeEvent.aimId, charset);
-                ScannerEventListener eventListener = controller.eventListener;
+                ScannerEventListener eventListener = controller.listener;
                 if (eventListener != null) {
                     // Posts to the listener's handler so the callback runs on that handler's
                     // thread, not the binder thread.

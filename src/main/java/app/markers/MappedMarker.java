@@ -1,0 +1,7 @@
+package app.markers;
+
+/**
+ * Marks a view of another collection type; it has no methods.
+ */
+public interface MappedMarker {
+}

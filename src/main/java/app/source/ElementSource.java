@@ -1,0 +1,10 @@
+package app.source;
+
+/**
+ * Elements reached by index.
+ */
+public interface ElementSource {
+    int size();
+
+    Object get(int index);
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * State shared through Holder.instance.
+ */
+public final class SharedState {
+}
