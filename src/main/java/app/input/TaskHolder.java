@@ -26,6 +26,8 @@ import api.StatusException;
 import app.adapter.SerializingAdapter;
 import app.adapter.TaskResultSource;
 import app.dispatch.Dispatcher;
+import app.eventstore.EventStore;
+import app.eventstore.StoreConfig;
 import app.parcel.Requirements;
 import app.parcel.StateChecks;
 
@@ -122,8 +124,6 @@ import sizes.SizeLookup;
 
 import source.SourceHandle;
 
-import store.EventStore;
-import store.StoreConfig;
 import store.StoreSchema;
 
 import wrapper.WrapperSpec;

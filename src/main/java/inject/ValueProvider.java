@@ -1,0 +1,6 @@
+package inject;
+
+/** Provides a value on request. */
+public interface ValueProvider {
+    Object get();
+}
