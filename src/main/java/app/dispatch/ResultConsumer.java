@@ -3,6 +3,8 @@ package app.dispatch;
 import app.checks.ValueChecks;
 import app.functional.ValueConsumer;
 import app.parcel.AccessHooks;
+import app.parcel.FlagEntry;
+import app.parcel.TimedRange;
 
 public final class ResultConsumer implements ValueConsumer {
     public final int kind;
