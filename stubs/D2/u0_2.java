@@ -40,7 +40,7 @@ public final class u0_2 {
     private static void expect(Parcel parcel, int header, int wanted) {
         int size = size(parcel, header);
         if (size != wanted) {
-            throw new BadParcelableException("Field " + (char) header + " has size " + size + ", expected " + wanted);
+            throw new BadParcelableException("Field " + (header & 0xFFFF) + " has size " + size + ", expected " + wanted);
         }
     }
 
