@@ -11,4 +11,9 @@ public interface ILogger {
     void log(SentryLevel level, Throwable throwable, String message, Object... args);
 
     boolean isEnabled(SentryLevel level);
+
+    /** The minified form of log(level, message, args). */
+    default void i(j1_2 level, String message, Object... args) {
+        log(SentryLevel.valueOf(level.name()), message, args);
+    }
 }

@@ -6,6 +6,16 @@ public final class TaskResultSource {
     public Object result;
     public Exception failure;
 
+    /** Completes the task with a result; false when it was already complete. */
+    public synchronized boolean trySetResult(Object value) {
+        if (complete) {
+            return false;
+        }
+        result = value;
+        complete = true;
+        return true;
+    }
+
     /** Fails the task; false when it was already complete. */
     public synchronized boolean fail(Exception error) {
         if (complete) {

@@ -4,6 +4,6 @@ package app.cameraimpl;
  * A source of camera state that can be asked to refresh it; NullSafeRunner hands it the call.
  * The caller that makes a NullSafeRunner supplies the source.
  */
-public interface StateSource {
+public interface StateSource extends ObservedValue {
     void refresh();
 }

@@ -47,7 +47,7 @@ import app.measurement.Scheduler;
 import app.measurement.SettingState;
 import app.measurement.SettingStates;
 
-import app.dispatch.TaskDispatcher;
+import app.futures.FutureCompleter;
 
 import app.reply.ReplyResult;
 
@@ -77,7 +77,7 @@ import app.engine.MessengerHost;
 import app.extension.LayoutInfoAdapter;
 import app.handlers.CallbackAdapter;
 import app.http.HttpResult;
-import app.lang.Checks;
+import app.intrinsics.NullChecks;
 import app.lang.ResultCallback;
 import app.localization.LocalizationPlugin;
 import app.logging.CrashLogger;
@@ -461,7 +461,7 @@ public final class MultiHandler implements
 	 */
 	@Override
 	public void onSuccess(Object value) {
-		TaskDispatcher dispatcher = (TaskDispatcher)target;
+		FutureCompleter dispatcher = (FutureCompleter)target;
 		try {
 			dispatcher.resolve(value);
 		} catch (Throwable throwable) {
@@ -470,7 +470,7 @@ public final class MultiHandler implements
 	}
 	@Override
 	public void onFailure(Throwable throwable) {
-		((TaskDispatcher)target).reject(throwable);
+		((FutureCompleter)target).reject(throwable);
 
 	}
 
@@ -693,7 +693,7 @@ public final class MultiHandler implements
 	 */
 	public Class loadConsumerClass() throws ClassNotFoundException {
 		Class consumerResp = ((ClassLoader) target).loadClass("java.util.function.Consumer");
-		Checks.checkNotNullValue(consumerResp, "loader.loadClass(\"java.util.function.Consumer\")");
+		NullChecks.requireExpression(consumerResp, "loader.loadClass(\"java.util.function.Consumer\")");
 		return consumerResp;
 	}
 	/**
@@ -715,7 +715,7 @@ public final class MultiHandler implements
 					new Class[]{consumerResp},
 					dk_vm
 			);
-			Checks.checkNotNullValue(proxy, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
+			NullChecks.requireExpression(proxy, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
 
 			Class componentClass = component.getClass();
 			Class consumerClass = loadConsumerClass();

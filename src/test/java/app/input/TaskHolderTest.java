@@ -240,7 +240,7 @@ public class TaskHolderTest {
 
     @Test
     public void eachGetBuildsANewEventStore() {
-        StoreSchema schema = new StoreSchema();
+        StoreSchema schema = new StoreSchema(app, null);
         TaskHolder factory = new TaskHolder(8, new SerializingAdapter(schema), null);
         EventStore store = (EventStore) factory.get();
         assertNotSame(store, factory.get());

@@ -4,5 +4,7 @@
  */
 package androidx.camera.camera2.internal.compat.quirk;
 
-public class ExtraSupportedOutputSizeQuirk {
+import app.config.Quirk;
+
+public class ExtraSupportedOutputSizeQuirk implements Quirk {
 }

@@ -1,0 +1,6 @@
+package app.adapter;
+
+/** Told once a task completes. */
+public interface CompletionListener {
+    void onComplete(PendingTask task);
+}

@@ -1,0 +1,9 @@
+package app.config;
+
+public final class OptionFlags {
+    /** No flags set. */
+    public static final int DEFAULT = 0;
+
+    private OptionFlags() {
+    }
+}

@@ -1,0 +1,6 @@
+package app.config;
+
+/** The priority an option's value was set with. */
+public enum OptionPriority {
+    OPTIONAL
+}

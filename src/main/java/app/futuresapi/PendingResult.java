@@ -1,0 +1,7 @@
+package app.futuresapi;
+
+import java.util.concurrent.Future;
+
+/** The result of asynchronous work. */
+public interface PendingResult extends Future<Object> {
+}

@@ -1,0 +1,6 @@
+package app.lang;
+
+/** Takes a value as it is reported. */
+public interface ResultCallback {
+    void invoke(Object value);
+}

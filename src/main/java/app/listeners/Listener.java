@@ -1,0 +1,5 @@
+package app.listeners;
+
+/** A listener that registries hold. */
+public interface Listener {
+}

@@ -1,0 +1,6 @@
+package app.listeners;
+
+/** Takes listeners. */
+public interface ListenerRegistry {
+    void addListener(Listener listener);
+}

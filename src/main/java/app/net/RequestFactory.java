@@ -1,0 +1,5 @@
+package app.net;
+
+/** Makes the HTTP requests of the settings call. */
+public final class RequestFactory {
+}

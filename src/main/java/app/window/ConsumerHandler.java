@@ -1,0 +1,30 @@
+package app.window;
+
+import app.extension.LayoutInfoAdapter;
+import app.lang.ResultCallback;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+/**
+ * Backs a java.util.function.Consumer proxy: accept(info) reaches the callback through the
+ * adapter; equals, hashCode and toString are this handler's.
+ */
+public final class ConsumerHandler implements InvocationHandler {
+    public final ResultCallback callback;
+    public final LayoutInfoAdapter adapter;
+
+    public ConsumerHandler(ResultCallback callback, LayoutInfoAdapter adapter) {
+        this.callback = callback;
+        this.adapter = adapter;
+    }
+
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        if (method.getDeclaringClass() == Object.class) {
+            return method.invoke(this, args);
+        }
+        callback.invoke(adapter.adapt(args[0]));
+        return null;
+    }
+}
