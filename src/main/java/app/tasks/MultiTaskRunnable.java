@@ -10,6 +10,7 @@ import coroutines.TaskDispatcher;
 
 import deferred.DelayedTask;
 
+import app.parcel.FlagEntry;
 import app.parcel.FutureResults;
 
 import analytics.AppMetadata;
@@ -80,7 +81,7 @@ import scheduling.ParallelismLimiter;
 
 import binder.RemoteProxy;
 
-import callbacks.ValueConsumer;
+import app.functional.ValueConsumer;
 
 import actionmenu.OverflowMenuPresenter;
 import actionmenu.OverflowPopup;

@@ -1,0 +1,15 @@
+package analytics;
+
+import android.util.Log;
+
+/**
+ * The host's log: each writer writes to the Android log under "FA" at its priority.
+ */
+public final class EventLogger extends HostComponent {
+    public final LogWriter verbose = new LogWriter(Log.VERBOSE);
+    public final LogWriter error = new LogWriter(Log.ERROR);
+
+    public EventLogger(MeasurementHost host) {
+        super(host);
+    }
+}
