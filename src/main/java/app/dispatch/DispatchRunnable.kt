@@ -10,7 +10,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import callbacks.CallbackHolder
 
-import camera.CameraController
+import camera2.CameraController
 import camera.CameraState
 import camera.ReopenTask
 

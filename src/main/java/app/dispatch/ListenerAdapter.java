@@ -12,7 +12,7 @@ import app.parcel.ExecutorProvider;
 import java.lang.ref.WeakReference;
 import java.util.Iterator;
 
-public final class ListenerAdapter extends CaptureEventCallback {
+public final class ListenerAdapter extends CaptureEventCallback implements OwnerRef {
     public final int kind;
     public final Object ref;
 
@@ -28,6 +28,11 @@ public final class ListenerAdapter extends CaptureEventCallback {
     public ListenerAdapter(UseCaseGroup group) {
         this.kind = 1;
         this.ref = new WeakReference<>(group);
+    }
+
+    @Override
+    public Object getOwner() {
+        return this.ref;
     }
 
     @Override

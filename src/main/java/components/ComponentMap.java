@@ -1,0 +1,7 @@
+package components;
+
+import java.util.LinkedHashMap;
+
+/** Components by name. */
+public final class ComponentMap extends LinkedHashMap<String, Component> {
+}

@@ -1,0 +1,46 @@
+// Stand-in for the Sentry SDK's JSON serializer: reads strings, lists and replay recordings.
+package io.sentry;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class JsonSerializer {
+    /** The JSON read as type, or null when it cannot be read or is of another type. */
+    public <T> T deserialize(Reader reader, Class<T> type) {
+        try {
+            StringBuilder text = new StringBuilder();
+            char[] buffer = new char[4096];
+            for (int n; (n = reader.read(buffer)) != -1; ) {
+                text.append(buffer, 0, n);
+            }
+            Object value = new JSONTokener(text.toString()).nextValue();
+            if (type == ReplayRecording.class && value instanceof JSONObject) {
+                ReplayRecording recording = new ReplayRecording();
+                JSONArray payload = ((JSONObject) value).optJSONArray("payload");
+                if (payload != null) {
+                    recording.payload = new ArrayList<>();
+                    for (int i = 0; i < payload.length(); i++) {
+                        recording.payload.add(new ReplayRecording.Event(payload.getJSONObject(i).getLong("timestamp")));
+                    }
+                }
+                value = recording;
+            } else if (value instanceof JSONArray) {
+                List<Object> list = new ArrayList<>();
+                for (int i = 0; i < ((JSONArray) value).length(); i++) {
+                    list.add(((JSONArray) value).get(i));
+                }
+                value = list;
+            }
+            return type.isInstance(value) ? type.cast(value) : null;
+        } catch (IOException | JSONException e) {
+            return null;
+        }
+    }
+}
