@@ -1,4 +1,6 @@
-// Stand-in for the Sentry SDK's ILogger (the files call a minified build of io.sentry).
+/*
+ * Stand-in for the logger interface of the minified Sentry library.
+ */
 package io.sentry;
 
 public interface ILogger {

@@ -1,4 +1,6 @@
-// Stand-in for the Sentry SDK's SentryLevel (the files call a minified build of io.sentry).
+/*
+ * Stand-in for the event levels of the minified Sentry library, from the lowest to the highest.
+ */
 package io.sentry;
 
 public enum SentryLevel {

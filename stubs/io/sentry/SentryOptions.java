@@ -1,4 +1,7 @@
-// Stand-in for the Sentry SDK's SentryOptions (the files call a minified build of io.sentry).
+/*
+ * Stand-in for the options of the minified Sentry library: cache path, logger, serializer, scope
+ * observers, debug mode, the diagnostic level and whether stack traces are attached.
+ */
 package io.sentry;
 
 import io.sentry.android.core.AndroidLogger;
@@ -12,6 +15,9 @@ public class SentryOptions {
     private final ILogger logger = new AndroidLogger();
     private final JsonSerializer serializer = new JsonSerializer();
     private final List<Object> scopeObservers = new ArrayList<>();
+    private boolean debug;
+    private SentryLevel diagnosticLevel = SentryLevel.DEBUG;
+    private boolean attachStacktrace;
 
     public String getCacheDirPath() {
         return cacheDirPath;
@@ -41,5 +47,29 @@ public class SentryOptions {
             }
         }
         return null;
+    }
+
+    public boolean isDebug() {
+        return debug;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public SentryLevel getDiagnosticLevel() {
+        return diagnosticLevel;
+    }
+
+    public void setDiagnosticLevel(SentryLevel diagnosticLevel) {
+        this.diagnosticLevel = diagnosticLevel;
+    }
+
+    public boolean isAttachStacktrace() {
+        return attachStacktrace;
+    }
+
+    public void setAttachStacktrace(boolean attachStacktrace) {
+        this.attachStacktrace = attachStacktrace;
     }
 }

@@ -1,6 +1,6 @@
 package camera;
 
-/** The states of a camera controller; the order is relied on (ordinals). */
+/** The states of a camera controller; the order is the one TaskHolder's ordinal checks rely on. */
 public enum CameraState {
     RELEASED,
     RELEASING,
