@@ -6,7 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Provides the value it holds (owner), and builds the stack frames of a thread's state.
+ * Provides the value it holds (owner), and builds the stack frames of a thread's state. A menu
+ * view's adapter is owned by its Toolbar.
  */
 public final class SerializingAdapter {
     public final Object owner;

@@ -1,12 +1,20 @@
 package app.adapter;
 
-/** The completing side of a task. */
+/**
+ * Completes its task.
+ */
 public final class TaskCompletion {
-    public final PendingTaskImpl task = new PendingTaskImpl();
+    public final TaskState task = new TaskState();
+
+    public void complete(Object value) {
+        task.setResult(value);
+    }
 
     public void setResult(Object value) {
-        if (!task.setResult(value)) {
-            throw new IllegalStateException("Task is already complete");
-        }
+        task.setResult(value);
+    }
+
+    public void fail(Exception exception) {
+        task.setException(exception);
     }
 }

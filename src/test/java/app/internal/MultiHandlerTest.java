@@ -102,9 +102,8 @@ public class MultiHandlerTest {
         assertNull(settings.parseSettingsResponse(new HttpResult(200, "not json")));
 
         File reports = new File(app.getCacheDir(), "reports");
-        c_2 holder = new c_2();
         ReportController controller = new ReportController(new ReportSender(reports), data);
-        holder.Z = controller;
+        c_2 holder = new c_2(null, controller);
         ReportController.prepare(controller);
         new File(reports, "r1").createNewFile();
         assertTrue(new MultiHandler(0, holder).then(new AppSettings()).complete);
@@ -183,8 +182,7 @@ public class MultiHandlerTest {
         assertEquals("success:Scanner client", answer);
         new MultiHandler(25, localization).onMethodCall(new ChannelCall("Localization.getStringResource", new JSONObject()), reply);
         assertTrue(answer.startsWith("error:error"));
-        c_2 processText = new c_2();
-        processText.Z = new ProcessTextPlugin(app.getPackageManager());
+        c_2 processText = new c_2(null, new ProcessTextPlugin(app.getPackageManager()));
         new MultiHandler(0, processText).onMethodCall(new ChannelCall("ProcessText.processTextAction", new ArrayList(Arrays.asList("id", "t", true))), reply);
         assertEquals("error:error:Plugin not bound to an Activity", answer);
 
