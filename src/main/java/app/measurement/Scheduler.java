@@ -9,6 +9,7 @@ public final class Scheduler extends LoggingComponent implements Executor {
     private volatile Thread workerThread;
     private final ExecutorService worker = Executors.newSingleThreadExecutor(runnable -> {
         workerThread = new Thread(runnable, "Measurement Worker");
+        workerThread.setDaemon(true);
         return workerThread;
     });
 
