@@ -16,4 +16,14 @@ public interface ILogger {
     default void i(j1_2 level, String message, Object... args) {
         log(SentryLevel.valueOf(level.name()), message, args);
     }
+
+    /** The minified name of log(level, message, throwable). */
+    default void n(SentryLevel level, String message, Throwable throwable) {
+        log(level, message, throwable);
+    }
+
+    /** The minified name of log(level, message, args). */
+    default void i(SentryLevel level, String message, Object... args) {
+        log(level, message, args);
+    }
 }

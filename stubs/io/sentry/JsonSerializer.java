@@ -1,5 +1,8 @@
-// Stand-in for the Sentry SDK's JSON serializer: reads strings, lists and replay recordings.
+// Stand-in for the Sentry SDK's JSON serializer: reads strings, lists and replay recordings; writes
+// maps, collections and other values (as their text), and envelopes (d).
 package io.sentry;
+
+import app.input.TaskHolder;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -7,9 +10,14 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.Reader;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.util.Collection;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 public final class JsonSerializer {
     /** The JSON read as type, or null when it cannot be read or is of another type. */
@@ -42,5 +50,26 @@ public final class JsonSerializer {
         } catch (IOException | JSONException e) {
             return null;
         }
+    }
+
+    public void serialize(Object value, Writer writer) throws IOException {
+        if (value instanceof Map) {
+            writer.write(new JSONObject((Map<?, ?>) value).toString());
+        } else if (value instanceof Collection) {
+            writer.write(new JSONArray((Collection<?>) value).toString());
+        } else {
+            writer.write(JSONObject.quote(String.valueOf(value)));
+        }
+    }
+
+    /** Writes an envelope (TaskHolder kind 4): its header line, then a line for each item. */
+    public void d(TaskHolder envelope, OutputStream stream) throws IOException {
+        SentryEnvelopeHeader header = (SentryEnvelopeHeader) envelope.first;
+        StringBuilder text = new StringBuilder("{\"event_id\":").append(JSONObject.quote(String.valueOf(header.eventId))).append("}\n");
+        for (Object item : (Collection<?>) envelope.second) {
+            text.append(JSONObject.quote(String.valueOf(item))).append('\n');
+        }
+        stream.write(text.toString().getBytes(StandardCharsets.UTF_8));
+        stream.flush();
     }
 }

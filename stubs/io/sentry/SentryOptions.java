@@ -1,6 +1,7 @@
 /*
  * Stand-in for the options of the minified Sentry library: cache path, logger, serializer, scope
- * observers, debug mode, the diagnostic level and whether stack traces are attached.
+ * observers, debug mode, the diagnostic level, whether stack traces are attached, the shutdown
+ * timeout and the Spotlight URL.
  */
 package io.sentry;
 
@@ -18,6 +19,8 @@ public class SentryOptions {
     private boolean debug;
     private SentryLevel diagnosticLevel = SentryLevel.DEBUG;
     private boolean attachStacktrace;
+    private String spotlightConnectionUrl;
+    private final long shutdownTimeoutMillis = 2000;
 
     public String getCacheDirPath() {
         return cacheDirPath;
@@ -71,5 +74,17 @@ public class SentryOptions {
 
     public void setAttachStacktrace(boolean attachStacktrace) {
         this.attachStacktrace = attachStacktrace;
+    }
+
+    public long getShutdownTimeoutMillis() {
+        return shutdownTimeoutMillis;
+    }
+
+    public String getSpotlightConnectionUrl() {
+        return spotlightConnectionUrl;
+    }
+
+    public void setSpotlightConnectionUrl(String spotlightConnectionUrl) {
+        this.spotlightConnectionUrl = spotlightConnectionUrl;
     }
 }

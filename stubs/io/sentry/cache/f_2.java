@@ -1,27 +1,39 @@
 // Stand-in for the Sentry SDK's persisting scope observer: scope values kept as JSON files in the
-// "scope-cache" folder under the options' cache path.
+// "scope-cache" folder under the options' cache path (q writes one, n deletes one), and the
+// breadcrumbs in a file queue there (b, made on first use).
 package io.sentry.cache;
 
 import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
+import io.sentry.cache.tape.d;
+import io.sentry.util.LazyEvaluator;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
 import java.io.Reader;
+import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 
 public final class f_2 {
     public final SentryOptions a;
+    public final LazyEvaluator<d> b;
 
     public f_2(SentryOptions options) {
         this.a = options;
+        this.b = new LazyEvaluator<>(() -> new d(file(options, "breadcrumbs.json"), options.getSerializer()));
+    }
+
+    private static File file(SentryOptions options, String fileName) {
+        return new File(new File(options.getCacheDirPath(), "scope-cache"), fileName);
     }
 
     /** The value stored under fileName, or null when none is stored or it is not of that type. */
     public <T> T read(SentryOptions options, String fileName, Class<T> type) {
-        File file = new File(new File(options.getCacheDirPath(), "scope-cache"), fileName);
+        File file = file(options, fileName);
         if (!file.isFile()) {
             return null;
         }
@@ -31,5 +43,21 @@ public final class f_2 {
             options.getLogger().log(SentryLevel.ERROR, "Failed to read " + fileName, e);
             return null;
         }
+    }
+
+    /** Writes the value as JSON under fileName. */
+    public void q(Object value, String fileName) {
+        File file = file(a, fileName);
+        file.getParentFile().mkdirs();
+        try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
+            a.getSerializer().serialize(value, writer);
+        } catch (IOException e) {
+            a.getLogger().log(SentryLevel.ERROR, "Error persisting entity: " + fileName, e);
+        }
+    }
+
+    /** Deletes the value stored under fileName. */
+    public void n(String fileName) {
+        file(a, fileName).delete();
     }
 }

@@ -19,17 +19,16 @@ import analytics.EventKey;
 import cameradata.CameraIds;
 import cameradata.CameraListError;
 
-import capture.CameraImpl;
+import camera2.CameraController;
 import capture.CaptureControl;
 import capture.CaptureResultDispatcher;
 import capture.ResultListener;
 
 import chains.FutureChains;
 
-import channels.MessageChannel;
-import channels.ReplayFinalizer;
+import app.core.BasicChannel;
 
-import checks.Checks;
+import check.Arguments;
 
 import collections.JoinUtils;
 import collections.ListUtils;
@@ -42,19 +41,15 @@ import com.google.android.gms.internal.measurement.p0_2;
 import compat.CameraAccessError;
 import compat.CameraManagerWrapper;
 
-import completion.Completer;
-import completion.SettableResult;
+import future.CompletionHandle;
 
 import components.PendingSet;
 import components.ProvideOnceHolder;
 
 import drawing.DrawCallback;
 
-import envelopes.EnvelopeData;
-
 import events.CollectionEvent;
 
-import executors.TaskResult;
 import executors.ThreadConfig;
 
 import futures.FutureAdapter;
@@ -83,10 +78,10 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPOutputStream;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
-import messaging.MessageEncoder;
-import messaging.MessageTransport;
+import app.channel.MessageCodec;
+import app.engine.MessengerHost;
 
 import presence.CameraPresenceSource;
 
@@ -100,6 +95,7 @@ import shared.SessionError;
 import shared.SessionErrorListener;
 import shared.UseCaseAttachInfo;
 
+import app.dispatch.DispatchRunnable;
 import app.input.TaskHolder;
 
 import writers.ImageWriterState;
@@ -179,7 +175,7 @@ public final class SwitchTask implements Runnable {
         boolean enabled = event.payload.enabled;
         synchronized (AnalyticsConnector.class) {
             AnalyticsConnector connector = AnalyticsConnector.instance;
-            Checks.checkNotNull(connector);
+            Arguments.checkNotNull(connector);
             p0_2 measurement = (p0_2) connector.host.measurement;
             measurement.b(new k0_2(measurement, enabled));
         }
@@ -196,10 +192,10 @@ public final class SwitchTask implements Runnable {
                 ChannelApi channelApi = channel.bridge;
                 String messageArg = (String) this.arg;
                 PigeonRegistrar registrar = channelApi.registrar;
-                MessageEncoder codec = registrar.getCodec();
+                MessageCodec codec = registrar.getCodec();
                 // The channel name string must match the receiving registration exactly. The reply
                 // goes to SwitchCallback case 7 with replyHandler.
-                new MessageChannel((MessageTransport) registrar.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 6).send(ListUtils.listOf(channel, messageArg), new SwitchCallback(7, replyHandler));
+                new BasicChannel((MessengerHost) registrar.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 6).send(ListUtils.listOf(channel, messageArg), new SwitchCallback(7, replyHandler));
                 return;
             case 1:
                 H1_2 value = (H1_2) this.arg;
@@ -210,7 +206,7 @@ public final class SwitchTask implements Runnable {
                 ((io.sentry.N_2) this.arg).j(shutdownTimeoutMillis);
                 return;
             case 3:
-                EnvelopeData envelope = (EnvelopeData) this.arg;
+                TaskHolder envelope = (TaskHolder) this.arg;
                 SpotlightIntegration spotlightIntegration = (SpotlightIntegration) this.target;
                 try {
                     SentryOptions options = spotlightIntegration.X;
@@ -271,7 +267,7 @@ public final class SwitchTask implements Runnable {
                 // Drawing goes straight into recorder.i. The lazy matrix is set before any node
                 // draws, so every node uses the same transform.
                 Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((LazyValue) recorder.k).getValue());
+                canvas.setMatrix((Matrix) ((Lazy) recorder.k).getValue());
                 node.c(new DrawCallback(1, recorder, canvas));
                 // The flags change only after the bitmap has been handed to e.q, so n and l never
                 // reflect a half-drawn frame.
@@ -292,7 +288,7 @@ public final class SwitchTask implements Runnable {
                 }
                 return;
             case 9:
-                ReplayFinalizer finalizer = (ReplayFinalizer) this.target;
+                DispatchRunnable finalizer = (DispatchRunnable) this.target;
                 SentryOptions replayOptions = (SentryOptions) this.arg;
                 try {
                     // This follows the same catch-all pattern as case 8: failures are logged and
@@ -318,7 +314,7 @@ public final class SwitchTask implements Runnable {
                     return;
                 }
             case 12:
-                io.sentry.d breadcrumb = (io.sentry.d) this.arg;
+                io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.arg;
                 io.sentry.cache.f_2 breadcrumbCache = (io.sentry.cache.f_2) this.target;
                 try {
                     ((io.sentry.cache.tape.d) breadcrumbCache.b.a()).d(breadcrumb);
@@ -360,7 +356,7 @@ public final class SwitchTask implements Runnable {
                 // The sequence number is read once, when the task runs, so the future tracks that
                 // capture and not a later one.
                 long sequenceNumber = captureControl.getSequenceNumber();
-                FutureChains.propagate(FutureAdapter.getFuture(new CaptureResolver(captureControl, sequenceNumber)), (Completer) this.arg);
+                FutureChains.propagate(FutureAdapter.getFuture(new CaptureResolver(captureControl, sequenceNumber)), (CompletionHandle) this.arg);
                 return;
             case 18:
                 CaptureResultDispatcher dispatcher = (CaptureResultDispatcher) this.target;
@@ -378,7 +374,7 @@ public final class SwitchTask implements Runnable {
                 }
                 return;
             case 19:
-                CameraImpl camera = (CameraImpl) this.target;
+                CameraController camera = (CameraController) this.target;
                 String useCaseId = (String) this.arg;
                 camera.debugLog("Use case " + useCaseId + " INACTIVE", null);
                 LinkedHashMap attachInfos = (LinkedHashMap) camera.attachState.attachInfos;
@@ -407,7 +403,7 @@ public final class SwitchTask implements Runnable {
                 return;
             case 22:
                 CameraPresenceSource presenceSource = (CameraPresenceSource) this.target;
-                Completer completer = (Completer) this.arg;
+                CompletionHandle completer = (CompletionHandle) this.arg;
                 try {
                     String[] cameraIds = ((CameraManagerWrapper) presenceSource.cameraManager).getCameraIdList();
                     // Each id gets its own one-element list. For example, ids "0" and "1" give two
@@ -462,7 +458,7 @@ public final class SwitchTask implements Runnable {
                 return;
             case 28:
                 Callable callable = (Callable) this.target;
-                SettableResult result = (TaskResult) ((TaskHolder) this.arg).result;
+                CompletionHandle result = (CompletionHandle) ((TaskHolder) this.arg).first;
                 try {
                     // Any Exception from call(), checked or runtime, goes to setException. An
                     // Error escapes to the caller.

@@ -6,7 +6,7 @@ import android.util.Log;
 import io.sentry.ILogger;
 import io.sentry.SentryLevel;
 
-public final class AndroidLogger implements ILogger {
+public class AndroidLogger implements ILogger {
     @Override
     public void log(SentryLevel level, String message, Object... args) {
         Log.println(priority(level), "Sentry", String.format(message, args));

@@ -1,11 +1,16 @@
 // Stand-in for the Sentry replay's cache: the replay's folder under the cache path (i) and the
-// frames found in it (f0).
+// frames found in it (f0); q adds a screenshot as a frame.
 package io.sentry.android.replay;
 
+import android.graphics.Bitmap;
+
+import io.sentry.SentryLevel;
 import io.sentry.SentryOptions;
 import io.sentry.protocol.SentryId;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,6 +33,22 @@ public final class k_2 {
         File folder = new File(cacheDirPath, "replay_" + replayId);
         folder.mkdirs();
         return folder;
+    }
+
+    /** Stores the bitmap as a JPEG frame named by the time it was taken; nothing without a folder. */
+    public void q(Bitmap bitmap) {
+        File folder = i();
+        if (folder == null) {
+            return;
+        }
+        long timestamp = System.currentTimeMillis();
+        File file = new File(folder, timestamp + ".jpg");
+        try (FileOutputStream stream = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
+            f0.add(new Frame(file, timestamp));
+        } catch (IOException e) {
+            options.getLogger().log(SentryLevel.ERROR, "Failed to store frame", e);
+        }
     }
 
     /** A frame file (a) and the time it was taken (b, in milliseconds). */

@@ -1,0 +1,6 @@
+package shared;
+
+/** Told when a session configuration fails. */
+public interface SessionErrorListener {
+    void onError(SessionConfig config, SessionError error);
+}
