@@ -2,6 +2,7 @@ package analytics;
 
 import android.content.Context;
 import android.os.Looper;
+import app.measurement.ConfigFlags;
 
 import app.parcel.FlagEntry;
 

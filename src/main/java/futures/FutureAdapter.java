@@ -17,6 +17,6 @@ public final class FutureAdapter {
         } catch (RuntimeException e) {
             completer.reject(e);
         }
-        return completer.future;
+        return completer;
     }
 }

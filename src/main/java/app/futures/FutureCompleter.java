@@ -1,16 +1,14 @@
 package app.futures;
 
-import java.util.concurrent.CompletableFuture;
+import future.CompletionHandle;
 
-/** Completes its future once: with a value, or with a failure. */
-public final class FutureCompleter {
-    public final CompletableFuture<Object> future = new CompletableFuture<>();
-
+/** The completer under TaskDispatcher's name: resolve and reject complete it once. */
+public final class FutureCompleter extends CompletionHandle {
     public boolean resolve(Object value) {
-        return future.complete(value);
+        return set(value);
     }
 
     public boolean reject(Throwable error) {
-        return future.completeExceptionally(error);
+        return setException(error);
     }
 }

@@ -23,6 +23,11 @@ public final class LogWriter {
         write(message + ": " + first);
     }
 
+    /** Writes "message: value". */
+    public void logWithValue(Object value, String message) {
+        log(value, message);
+    }
+
     public void log(Object first, Object second, String message) {
         write(message + ": " + first + ", " + second);
     }

@@ -14,7 +14,7 @@ import app.parcel.FlagEntry;
 import app.parcel.FutureResults;
 
 import analytics.AppMetadata;
-import analytics.ConfigFlags;
+import app.measurement.ConfigFlags;
 import analytics.EventLogger;
 import analytics.EventsComponent;
 import analytics.JobCallback;

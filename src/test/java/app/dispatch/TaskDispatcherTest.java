@@ -177,10 +177,10 @@ public class TaskDispatcherTest {
         FutureCompleter completer = new FutureCompleter();
         assertEquals("tag", new TaskDispatcher(1, handle, "tag").initialize(completer));
         handle.deferred.complete("done");
-        assertEquals("done", completer.future.get());
+        assertEquals("done", completer.get());
         FutureCompleter init = new FutureCompleter();
         new TaskDispatcher(21, new CameraRuntime(Runnable::run), Robolectric.buildActivity(Activity.class).get()).initialize(init);
-        assertTrue(init.future.isDone());
+        assertTrue(init.isDone());
 
         ManagedSurface surface = new ManagedSurface();
         assertTrue(new TaskDispatcher(17, new CaptureSession(), new CloseAction(surface)).apply(null).isDone());

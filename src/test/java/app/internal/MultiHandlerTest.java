@@ -189,6 +189,6 @@ public class MultiHandlerTest {
         FutureCompleter completer = new FutureCompleter();
         new MultiHandler(0, completer).onSuccess("v");
         new MultiHandler(0, completer).onFailure(new IllegalStateException());
-        assertEquals("v", completer.future.get());
+        assertEquals("v", completer.get());
     }
 }

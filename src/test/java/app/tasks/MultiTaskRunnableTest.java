@@ -11,7 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import actionmenu.OverflowMenuPresenter;
 import actionmenu.OverflowPopup;
-import analytics.ConfigFlags;
+import app.measurement.ConfigFlags;
 import analytics.MeasurementHost;
 import analytics.ReferrerFetcher;
 import analytics.RemoteServiceClient;
@@ -96,7 +96,7 @@ public class MultiTaskRunnableTest {
 
     private static String log() {
         StringBuilder text = new StringBuilder();
-        ShadowLog.getLogsForTag("FA").forEach(item -> text.append(item.msg).append('\n'));
+        ShadowLog.getLogsForTag("Measurement").forEach(item -> text.append(item.msg).append('\n'));
         return text.toString();
     }
 
