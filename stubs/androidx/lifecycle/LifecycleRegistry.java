@@ -1,5 +1,5 @@
 // Stand-in for androidx.lifecycle's LifecycleRegistry (lifecycle-runtime, an AAR): keeps the state
-// and hands each event to its observers in the order they were added.
+// and hands each event that changes it to its observers in the order they were added.
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -30,6 +30,9 @@ public final class LifecycleRegistry extends Lifecycle {
     }
 
     public void handleLifecycleEvent(Event event) {
+        if (event.getTargetState() == state) {
+            return;
+        }
         state = event.getTargetState();
         for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged(owner, event);

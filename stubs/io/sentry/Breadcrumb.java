@@ -1,4 +1,5 @@
-// Stand-in for the Sentry SDK's Breadcrumb: DispatchRunnable only names the type of the stored list.
+// Stand-in for the Sentry SDK's Breadcrumb: queued as a JSON object and read back
+// into the list DispatchRunnable hands to the restored segment; it keeps no fields, as nothing reads any.
 package io.sentry;
 
 public final class Breadcrumb {

@@ -1,5 +1,5 @@
-// Stand-in for the Sentry SDK's JSON serializer: reads strings, lists and replay recordings; writes
-// maps, collections and other values (as their text), and envelopes (d).
+// Stand-in for the Sentry SDK's JSON serializer: reads strings, lists, breadcrumbs and replay
+// recordings; writes maps, collections, breadcrumbs, other values (as their text) and envelopes (d).
 package io.sentry;
 
 import app.input.TaskHolder;
@@ -39,6 +39,8 @@ public final class JsonSerializer {
                     }
                 }
                 value = recording;
+            } else if (type == Breadcrumb.class && value instanceof JSONObject) {
+                value = new Breadcrumb();
             } else if (value instanceof JSONArray) {
                 List<Object> list = new ArrayList<>();
                 for (int i = 0; i < ((JSONArray) value).length(); i++) {
@@ -57,6 +59,8 @@ public final class JsonSerializer {
             writer.write(new JSONObject((Map<?, ?>) value).toString());
         } else if (value instanceof Collection) {
             writer.write(new JSONArray((Collection<?>) value).toString());
+        } else if (value instanceof Breadcrumb) {
+            writer.write(new JSONObject().toString());
         } else {
             writer.write(JSONObject.quote(String.valueOf(value)));
         }

@@ -60,8 +60,9 @@ public class CameraController implements SessionErrorListener {
         }
     }
 
-    /** The device is open: the controller is ready for capture. */
+    /** The device is open: the capture session is set up and the controller is ready for capture. */
     public void handleOpened() {
+        updateCaptureSession();
         state = CameraState.CONFIGURED;
     }
 

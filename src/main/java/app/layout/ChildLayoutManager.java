@@ -3,14 +3,15 @@ package app.layout;
 import android.view.View;
 import android.view.ViewGroup;
 
-/** Lays out the children of its parent; width is the parent's width when it was made. */
+/** Lays out the children of its parent; width follows the parent's width after each layout. */
 public final class ChildLayoutManager {
     public final ViewGroup parent;
-    public final int width;
+    public int width;
 
     public ChildLayoutManager(ViewGroup parent) {
         this.parent = parent;
         this.width = parent.getWidth();
+        parent.addOnLayoutChangeListener((view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> width = right - left);
     }
 
     public int paddingLeft() {

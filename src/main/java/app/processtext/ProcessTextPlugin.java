@@ -10,10 +10,14 @@ import app.reply.ReplyResult;
 
 import java.util.HashMap;
 
-/** The activities that process selected text: listed by id (their component), and started. */
+/**
+ * The activities that process selected text: listed by id (their component), and started; each
+ * pending result is answered from the activity result that the host activity forwards.
+ */
 public final class ProcessTextPlugin {
     public final PackageManager packageManager;
     public Activity activity;
+    private final HashMap<Integer, ReplyResult> pendingResults = new HashMap<>();
 
     public ProcessTextPlugin(PackageManager packageManager) {
         this.packageManager = packageManager;
@@ -42,6 +46,21 @@ public final class ProcessTextPlugin {
                 .setType("text/plain")
                 .putExtra(Intent.EXTRA_PROCESS_TEXT, text)
                 .putExtra(Intent.EXTRA_PROCESS_TEXT_READONLY, readOnly);
-        activity.startActivityForResult(intent, id.hashCode() & 0xffff);
+        int requestCode = id.hashCode() & 0xffff;
+        pendingResults.put(requestCode, result);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
+    /**
+     * Answers the result pending under requestCode: the processed text on RESULT_OK, otherwise
+     * null. False when no result is pending under that code.
+     */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        ReplyResult result = pendingResults.remove(requestCode);
+        if (result == null) {
+            return false;
+        }
+        result.success(resultCode == Activity.RESULT_OK && data != null ? data.getStringExtra(Intent.EXTRA_PROCESS_TEXT) : null);
+        return true;
     }
 }

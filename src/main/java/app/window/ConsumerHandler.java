@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 /**
  * Backs a java.util.function.Consumer proxy: accept(info) reaches the callback through the
- * adapter; equals, hashCode and toString are this handler's.
+ * adapter; equals is the proxy's identity, with hashCode and toString to match.
  */
 public final class ConsumerHandler implements InvocationHandler {
     public final ResultCallback callback;
@@ -22,7 +22,14 @@ public final class ConsumerHandler implements InvocationHandler {
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         if (method.getDeclaringClass() == Object.class) {
-            return method.invoke(this, args);
+            switch (method.getName()) {
+                case "equals":
+                    return proxy == args[0];
+                case "hashCode":
+                    return System.identityHashCode(proxy);
+                default:
+                    return "Consumer@" + Integer.toHexString(System.identityHashCode(proxy));
+            }
         }
         callback.invoke(adapter.adapt(args[0]));
         return null;

@@ -48,7 +48,9 @@ import flutter.EngineLoader;
 import futures.PendingResult;
 import futures.ResultSetter;
 import io.flutter.embedding.engine.FlutterJNI;
+import io.sentry.Breadcrumb;
 import io.sentry.Hub;
+import io.sentry.ReplayRecording;
 import io.sentry.SentryOptions;
 import io.sentry.android.core.AndroidLogger;
 import io.sentry.android.core.NetworkBreadcrumbsIntegration;
@@ -63,6 +65,7 @@ import metadata.SessionMarker;
 import metadata.SessionMetadata;
 import queue.TaskQueue;
 import refresh.RefreshJob;
+import shared.UseCaseAttachInfo;
 import registry.Registry;
 import registry.RegistryEntry;
 import registry.RegistryKey;
@@ -143,12 +146,15 @@ public class DispatchRunnableTest {
         CameraManager manager = app.getSystemService(CameraManager.class);
         shadowOf(manager).addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics());
         CameraController controller = new CameraController(manager, "0", new Handler(Looper.getMainLooper()));
+        controller.attachState.attachInfos.put("preview", new UseCaseAttachInfo(true, true));
+        controller.attachState.attachInfos.put("still", new UseCaseAttachInfo(true, false));
         run(5, new ReopenTask(controller));
         assertEquals(CameraState.INITIALIZED, controller.state);
         controller.state = CameraState.PENDING_OPEN;
         run(5, new ReopenTask(controller));
         looper.idle();
         assertEquals(CameraState.CONFIGURED, controller.state);
+        assertEquals(List.of("preview"), controller.sessionUseCases);
         controller.state = CameraState.CLOSING;
         run(6, new CallbackHolder(controller));
         assertEquals(CameraState.CLOSING, controller.state);
@@ -208,6 +214,10 @@ public class DispatchRunnableTest {
         run(21, owner);
         assertTrue(events.isEmpty());
         owner.resumedCounter = 0;
+        owner.startedCounter = 1;
+        run(21, owner);
+        run(21, owner);
+        owner.startedCounter = 0;
         run(21, owner);
         assertEquals(List.of(Lifecycle.Event.ON_PAUSE, Lifecycle.Event.ON_STOP), events);
 
@@ -253,7 +263,7 @@ public class DispatchRunnableTest {
         File dir = new File(folder.getRoot(), "replay_" + id);
         write(new File(dir, ".ongoing_segment"), "config.height=800\nconfig.width=400\nconfig.frame-rate=2\n"
                 + "config.bit-rate=100000\nsegment.id=" + segmentId + "\nsegment.timestamp=1970-01-01T00:00:10.000Z\n"
-                + "replay.type=" + type + "\nreplay.recording={\"payload\":[{\"timestamp\":2},{\"timestamp\":1}]}\n");
+                + "replay.type=" + type + "\nreplay.screen-at-start=MainActivity\nreplay.recording={\"payload\":[{\"timestamp\":2},{\"timestamp\":1}]}\n");
         return dir;
     }
 
@@ -264,12 +274,20 @@ public class DispatchRunnableTest {
             File dir = segment("abc", type, "3");
             write(new File(dir, "10500.jpg"), "");
             write(new File(dir, "10200.jpg"), "");
+            new File(folder.getRoot(), "scope-cache/breadcrumbs.json").delete();
+            io.sentry.cache.tape.d queue = integration.options.findPersistingScopeObserver().b.a();
+            queue.d(new Breadcrumb());
+            queue.d(new Breadcrumb());
             run(28, integration);
             var event = integration.d0.replays.get(0);
             assertEquals(type.equals("SESSION") ? 3 : 0, event.segmentId);
             assertEquals(type.equals("SESSION") ? 10000 : 10200, event.timestamp.getTime());
             assertEquals(2, event.frames.size());
-            assertEquals(2, integration.d0.hints.get(0).replayRecording.payload.get(1).timestamp);
+            ReplayRecording recording = integration.d0.hints.get(0).replayRecording;
+            assertEquals(2, recording.payload.get(1).timestamp);
+            assertEquals(List.of(400, 800, 2, 100000, 2), List.of(recording.width, recording.height,
+                    recording.frameRate, recording.bitRate, recording.breadcrumbs.size()));
+            assertEquals("MainActivity", recording.screenAtStart);
             assertTrue(dir.exists());
         }
     }

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Bundle;
+import android.widget.FrameLayout;
 
 import androidx.camera.camera2.internal.compat.quirk.ExtraSupportedOutputSizeQuirk;
 
@@ -23,6 +26,7 @@ import app.core.HttpRequest;
 import app.extension.LayoutInfoAdapter;
 import app.futures.FutureCompleter;
 import app.http.HttpResult;
+import app.layout.ChildLayoutManager;
 import app.localization.LocalizationPlugin;
 import app.measurement.EventLogger;
 import app.measurement.LoggingComponent;
@@ -35,6 +39,7 @@ import app.settings.InstallIdProvider;
 import app.settings.SettingsRequestData;
 import app.support.ReportController;
 import app.support.ReportSender;
+import app.window.ListenerRegistration;
 import io.flutter.embedding.engine.dart.DartMessenger;
 import io.sentry.h1_2;
 import io.sentry.internal.debugmeta.c_2;
@@ -44,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -136,23 +142,34 @@ public class MultiHandlerTest {
     }
 
     public static final class WindowComponent {
-        Consumer listener;
+        final List<Consumer> listeners = new ArrayList<>();
 
         public void addWindowLayoutInfoListener(Activity activity, Consumer consumer) {
-            listener = consumer;
+            listeners.add(consumer);
         }
 
         public void removeWindowLayoutInfoListener(Consumer consumer) {
+            listeners.remove(consumer);
         }
     }
 
     @Test
-    public void windowListenerAndPermissions() {
+    public void layoutBoundsWindowListenerAndPermissions() throws Exception {
+        FrameLayout parent = new FrameLayout(app);
+        parent.setPadding(10, 0, 20, 0);
+        MultiHandler bounds = new MultiHandler(0, new ChildLayoutManager(parent));
+        parent.layout(0, 0, 300, 100);
+        assertEquals(Arrays.asList(10, 280), Arrays.asList(bounds.getParentStart(), bounds.getParentEnd()));
+        parent.layout(0, 0, 500, 100);
+        assertEquals(480, bounds.getParentEnd());
+
         WindowComponent component = new WindowComponent();
         ArrayList infos = new ArrayList();
-        new MultiHandler(0, getClass().getClassLoader()).registerWindowLayoutListener(component, infos::add, Robolectric.buildActivity(Activity.class).get(), new LayoutInfoAdapter());
-        component.listener.accept("info");
+        ListenerRegistration registration = new MultiHandler(0, getClass().getClassLoader()).registerWindowLayoutListener(component, infos::add, Robolectric.buildActivity(Activity.class).get(), new LayoutInfoAdapter());
+        component.listeners.get(0).accept("info");
         assertEquals(List.of("info"), infos);
+        registration.removeMethod.invoke(registration.component, registration.listener);
+        assertTrue(component.listeners.isEmpty());
 
         MultiHandler permission = new MultiHandler(0, reply);
         permission.reportPermissionStatus(null);
@@ -182,9 +199,21 @@ public class MultiHandlerTest {
         assertEquals("success:Scanner client", answer);
         new MultiHandler(25, localization).onMethodCall(new ChannelCall("Localization.getStringResource", new JSONObject()), reply);
         assertTrue(answer.startsWith("error:error"));
-        c_2 processText = new c_2(null, new ProcessTextPlugin(app.getPackageManager()));
-        new MultiHandler(0, processText).onMethodCall(new ChannelCall("ProcessText.processTextAction", new ArrayList(Arrays.asList("id", "t", true))), reply);
+        ProcessTextPlugin plugin = new ProcessTextPlugin(app.getPackageManager());
+        c_2 processText = new c_2(null, plugin);
+        ChannelCall upper = new ChannelCall("ProcessText.processTextAction", new ArrayList(Arrays.asList("pkg/.Upper", "hello", true)));
+        new MultiHandler(0, processText).onMethodCall(upper, reply);
         assertEquals("error:error:Plugin not bound to an Activity", answer);
+        plugin.activity = Robolectric.buildActivity(Activity.class).get();
+        new MultiHandler(0, processText).onMethodCall(upper, reply);
+        ShadowActivity.IntentForResult started = shadowOf(plugin.activity).getNextStartedActivityForResult();
+        assertEquals("hello", started.intent.getStringExtra(Intent.EXTRA_PROCESS_TEXT));
+        assertTrue(plugin.onActivityResult(started.requestCode, Activity.RESULT_OK, new Intent().putExtra(Intent.EXTRA_PROCESS_TEXT, "HELLO")));
+        assertEquals("success:HELLO", answer);
+        new MultiHandler(0, processText).onMethodCall(upper, reply);
+        assertTrue(plugin.onActivityResult(started.requestCode, Activity.RESULT_CANCELED, null));
+        assertEquals("success:null", answer);
+        assertFalse(plugin.onActivityResult(started.requestCode, Activity.RESULT_OK, null));
 
         FutureCompleter completer = new FutureCompleter();
         new MultiHandler(0, completer).onSuccess("v");

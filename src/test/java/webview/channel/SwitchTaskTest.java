@@ -258,7 +258,9 @@ public class SwitchTaskTest {
         assertFalse(new File(scope, "transaction.json").exists());
         run(12, cache, new Breadcrumb());
         run(12, cache, new Breadcrumb());
-        assertEquals(2, Files.readAllLines(new File(scope, "breadcrumbs.json").toPath()).size());
+        List<?> breadcrumbs = cache.read(options, "breadcrumbs.json", List.class);
+        assertEquals(2, breadcrumbs.size());
+        assertTrue(breadcrumbs.get(1) instanceof Breadcrumb);
 
         SentryOptions broken = new SentryOptions();
         broken.setCacheDirPath(folder.newFile().getPath());

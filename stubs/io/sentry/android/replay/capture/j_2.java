@@ -1,5 +1,6 @@
 // Stand-in for the Sentry replay's segment maker: a segment shows the cached frames taken within
-// its span; without such frames no segment is made.
+// its span, its recording the events, recorder values and breadcrumbs; without such frames no
+// segment is made.
 package io.sentry.android.replay.capture;
 
 import io.sentry.Breadcrumb;
@@ -30,6 +31,12 @@ public final class j_2 {
         }
         ReplayRecording recording = new ReplayRecording();
         recording.payload = events;
+        recording.width = width;
+        recording.height = height;
+        recording.frameRate = frameRate;
+        recording.bitRate = bitRate;
+        recording.screenAtStart = screenAtStart;
+        recording.breadcrumbs = breadcrumbs;
         return new k_2(new SentryReplayEvent(replayId, segmentId, timestamp, replayType, frames), recording);
     }
 }
