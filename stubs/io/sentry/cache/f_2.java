@@ -46,20 +46,17 @@ public final class f_2 {
         if (!file.isFile()) {
             return null;
         }
-        if (fileName.equals(BREADCRUMBS)) {
-            List<Breadcrumb> breadcrumbs = new ArrayList<>();
-            try {
+        try {
+            if (fileName.equals(BREADCRUMBS)) {
+                List<Breadcrumb> breadcrumbs = new ArrayList<>();
                 for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
                     breadcrumbs.add(options.getSerializer().deserialize(new StringReader(line), Breadcrumb.class));
                 }
-            } catch (IOException e) {
-                options.getLogger().log(SentryLevel.ERROR, "Failed to read " + fileName, e);
-                return null;
+                return type.isInstance(breadcrumbs) ? type.cast(breadcrumbs) : null;
             }
-            return type.isInstance(breadcrumbs) ? type.cast(breadcrumbs) : null;
-        }
-        try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
-            return options.getSerializer().deserialize(reader, type);
+            try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
+                return options.getSerializer().deserialize(reader, type);
+            }
         } catch (IOException e) {
             options.getLogger().log(SentryLevel.ERROR, "Failed to read " + fileName, e);
             return null;
