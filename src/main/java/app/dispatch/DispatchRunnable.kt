@@ -312,12 +312,12 @@ class DispatchRunnable(
                             lastSegment = null
                         } else {
                             val values = LinkedHashMap<String, String>()
-                            // Each line is read as key=value. Only the text between the first and
-                            // second '=' is kept, and a repeated key keeps its last value.
+                            // Each line is read as key=value, split at the first '='; a line
+                            // without '=' is skipped, and a repeated key keeps its last value.
                             segmentFile.useLines { lines ->
                                 lines.forEach { line ->
-                                    val parts = line.split("=")
-                                    values[parts[0]] = parts[1]
+                                    val parts = line.split("=", limit = 2)
+                                    if (parts.size == 2) values[parts[0]] = parts[1]
                                 }
                             }
                             // A missing or non-numeric entry becomes null, fails the check below,

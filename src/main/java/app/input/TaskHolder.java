@@ -59,6 +59,7 @@ import future.CancellableFuture;
 import future.CompletionHandle;
 
 import futures.FutureListener;
+import futures.PendingResult;
 
 import inject.ValueProvider;
 
@@ -609,8 +610,7 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
         }
         for (Map.Entry entry : (Set<Map.Entry>) pending.entrySet()) {
             if (notifyAll || ((Boolean) entry.getValue()).booleanValue()) {
-                entry.getKey().getClass();
-                throw new ClassCastException();
+                ((PendingResult) entry.getKey()).completeExceptionally(new StatusException(status));
             }
         }
         // Each selected source is failed with the given status. With notifyAll false, only entries

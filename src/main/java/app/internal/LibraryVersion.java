@@ -1,5 +1,7 @@
 package app.internal;
 
+import java.util.Objects;
+
 public final class LibraryVersion {
   public final String libraryName;
   public final String version;
@@ -24,7 +26,7 @@ public final class LibraryVersion {
     }
     if (object instanceof LibraryVersion) {
       LibraryVersion libraryVersion = (LibraryVersion) object;
-      return this.libraryName.equals(libraryVersion.libraryName) && this.version
+      return Objects.equals(this.libraryName, libraryVersion.libraryName) && this.version
             .equals(libraryVersion.version);
     } 
     return false;
@@ -34,7 +36,7 @@ public final class LibraryVersion {
   public final int hashCode() {
     // Hashes the same two fields that equals compares, so equal instances always get equal hash
     // codes.
-    return (this.libraryName.hashCode() ^ 0xF4243) * 1000003 ^ this.version.hashCode();
+    return (Objects.hashCode(this.libraryName) ^ 0xF4243) * 1000003 ^ this.version.hashCode();
   }
 
   @Override

@@ -173,6 +173,7 @@ public final class ScannerController implements EventListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            reader = null;
         }
         // Unbinding has its own try so it still runs when reader teardown throws, and connected is
         // cleared either way.

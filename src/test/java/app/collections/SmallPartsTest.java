@@ -52,6 +52,8 @@ public class SmallPartsTest {
         assertEquals(new LibraryVersion("a", "1").hashCode(), version.hashCode());
         assertNotEquals(new LibraryVersion("a", "2"), version);
         assertEquals("LibraryVersion{libraryName=a, version=1}", version.toString());
+        assertEquals(new LibraryVersion(null, "1"), new LibraryVersion(null, "1"));
+        assertEquals(new LibraryVersion(null, "1").hashCode(), new LibraryVersion(null, "1").hashCode());
     }
 
     @Test

@@ -261,9 +261,9 @@ public class DispatchRunnableTest {
 
     private File segment(String id, String type, String segmentId) throws Exception {
         File dir = new File(folder.getRoot(), "replay_" + id);
-        write(new File(dir, ".ongoing_segment"), "config.height=800\nconfig.width=400\nconfig.frame-rate=2\n"
+        write(new File(dir, ".ongoing_segment"), "config.height=800\nconfig.width=400\n\nconfig.frame-rate=2\n"
                 + "config.bit-rate=100000\nsegment.id=" + segmentId + "\nsegment.timestamp=1970-01-01T00:00:10.000Z\n"
-                + "replay.type=" + type + "\nreplay.screen-at-start=MainActivity\nreplay.recording={\"payload\":[{\"timestamp\":2},{\"timestamp\":1}]}\n");
+                + "replay.type=" + type + "\nreplay.screen-at-start=MainActivity\nreplay.recording={\"payload\":[{\"timestamp\":2,\"data\":{\"href\":\"/?q=1\"}},{\"timestamp\":1}]}\n");
         return dir;
     }
 
