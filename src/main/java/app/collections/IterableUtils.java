@@ -16,15 +16,15 @@ public abstract class IterableUtils extends Holder {
         }
         // The first element is already consumed here, so it must be added before draining the
         // rest.
-        Object action = it.next();
+        Object first = it.next();
         if (!it.hasNext()) {
-            return SingletonLists.of(action);
+            return SingletonLists.of(first);
         }
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(action);
+        ArrayList list = new ArrayList();
+        list.add(first);
         while (it.hasNext()) {
-            arrayList.add(it.next());
+            list.add(it.next());
         }
-        return arrayList;
+        return list;
     }
 }

@@ -15,13 +15,11 @@ public final class IteratorSource implements ItemSequence {
 
     @Override
     public final Iterator iterator() {
-        int i = kind;
-        Object obj = source;
         // Kind 0 returns the wrapped iterator itself, so every call hands back the same object;
         // any other kind builds a new SequenceIterator.
-        switch (i) {
+        switch (kind) {
             case 0:
-                return (Iterator) obj;
+                return (Iterator) source;
             default:
                 return new SequenceIterator(this);
         }

@@ -16,9 +16,9 @@ public final class ListenerAdapter extends CaptureEventCallback implements Owner
     public final int kind;
     public final Object ref;
 
-    public ListenerAdapter(int i, Object obj) {
-        this.kind = i;
-        this.ref = obj;
+    public ListenerAdapter(int kind, Object ref) {
+        this.kind = kind;
+        this.ref = ref;
     }
 
     /**
@@ -36,27 +36,25 @@ public final class ListenerAdapter extends CaptureEventCallback implements Owner
     }
 
     @Override
-    public void onEvent(int i, CaptureResultData result) {
-        int i2 = this.kind;
-        Object obj = this.ref;
-        switch (i2) {
+    public void onEvent(int captureConfigId, CaptureResultData result) {
+        switch (kind) {
             case 1:
-                UseCaseGroup group = (UseCaseGroup) ((WeakReference) obj).get();
+                UseCaseGroup group = (UseCaseGroup) ((WeakReference) ref).get();
                 if (group != null) {
                     // Forward the result to every callback of every use case in the group.
                     Iterator it = group.useCases.iterator();
                     while (it.hasNext()) {
                         CameraUseCase useCase = (CameraUseCase) it.next();
-                        Iterator it2 = useCase.sessionSetup.captureSetup.callbacks.iterator();
-                        while (it2.hasNext()) {
-                            ((CaptureEventCallback) it2.next()).onEvent(i, new TaggedCaptureResult(result, useCase.sessionSetup.captureSetup.tagBundle, -1L));
+                        Iterator callbacks = useCase.sessionSetup.captureSetup.callbacks.iterator();
+                        while (callbacks.hasNext()) {
+                            ((CaptureEventCallback) callbacks.next()).onEvent(captureConfigId, new TaggedCaptureResult(result, useCase.sessionSetup.captureSetup.tagBundle, -1L));
                         }
                     }
                     return;
                 }
                 return;
             case 2:
-                CaptureProcessor processor = (CaptureProcessor) obj;
+                CaptureProcessor processor = (CaptureProcessor) ref;
                 // The lock guards closed and pendingResults together; a result that arrives after
                 // close is discarded rather than queued.
                 synchronized (processor.lock) {
@@ -72,7 +70,7 @@ public final class ListenerAdapter extends CaptureEventCallback implements Owner
     }
 
     @Override
-    public void onCancel(int i) {
+    public void onCancel(int captureConfigId) {
         // Only kind 0 reacts to cancellation, and it hands off to the shared executor instead of
         // running on the caller's thread.
         switch (this.kind) {

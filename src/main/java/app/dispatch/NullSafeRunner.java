@@ -6,15 +6,13 @@ public final class NullSafeRunner implements Runnable {
     public final int mode;
     public final StateSource target;
 
-    public NullSafeRunner(StateSource stateSource, int i) {
-        this.mode = i;
-        this.target = stateSource;
+    public NullSafeRunner(StateSource target, int mode) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int mode = this.mode;
-        StateSource target = this.target;
         // Mode 0 calls refresh with no null check, so a null target throws there; modes 1 and
         // above skip a null target and do nothing.
         switch (mode) {

@@ -100,10 +100,10 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
     public final Object payload;
     public final Object extra;
 
-    public TaskDispatcher(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.payload = obj;
-        this.extra = obj2;
+    public TaskDispatcher(int kind, Object payload, Object extra) {
+        this.kind = kind;
+        this.payload = payload;
+        this.extra = extra;
     }
 
     @Override
@@ -138,8 +138,8 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
     }
 
     @Override
-    public Object applyToDatabase(Object obj) {
-        SQLiteDatabase database = (SQLiteDatabase) obj;
+    public Object applyToDatabase(Object db) {
+        SQLiteDatabase database = (SQLiteDatabase) db;
         EventStore store = (EventStore) this.payload;
         StoreConfig config = store.config;
         TransportContext context = (TransportContext) this.extra;
@@ -148,8 +148,7 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
         // Top up the batch with events of the other priorities.
         for (EventPriority priority : EventPriority.values()) {
             if (priority != context.priority) {
-                int size = events.size();
-                int remaining = config.batchSize - size;
+                int remaining = config.batchSize - events.size();
                 // Other priorities only fill what is left: with batchSize 100 and 70 loaded, the
                 // next priority is asked for at most 30.
                 if (remaining <= 0) {
@@ -206,18 +205,16 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
 
     @Override
     public void onEventBatch(ObservedValue value) {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             case 0:
-                CameraStateSource stateSource = (CameraStateSource) obj;
+                CameraStateSource stateSource = (CameraStateSource) payload;
                 // getClass() only null-checks the payload; the payload, not the incoming value, is
                 // what gets forwarded to extra.
                 stateSource.getClass();
                 ((EventBatchObserver) this.extra).onEventBatch(stateSource);
                 break;
             default:
-                StateSource source = (StateSource) obj;
+                StateSource source = (StateSource) payload;
                 source.getClass();
                 ((EventBatchObserver) this.extra).onEventBatch(source);
                 return;
@@ -226,11 +223,9 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
 
     @Override
     public Object execute() {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             case 14:
-                EventStore store = (EventStore) ((Uploader) obj).eventStore;
+                EventStore store = ((Uploader) payload).eventStore;
                 store.getClass();
                 Iterable iterable = (Iterable) this.extra;
                 // An empty id set issues no DELETE at all.
@@ -240,7 +235,7 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
                 }
                 return null;
             default:
-                Uploader uploader = (Uploader) obj;
+                Uploader uploader = (Uploader) payload;
                 uploader.getClass();
                 Iterator it = ((HashMap) this.extra).entrySet().iterator();
                 while (it.hasNext()) {
@@ -248,10 +243,7 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
                     // Each map entry pairs a key with a count, and all of them are recorded under
                     // the same drop reason.
                     int count = ((Integer) entry.getValue()).intValue();
-                    DropReason reason = DropReason.INVALID_PAYLOD;
-                    String key = (String) entry.getKey();
-                    EventStore metricsStore = (EventStore) uploader.metricsStore;
-                    metricsStore.recordDropped(count, reason, key);
+                    uploader.metricsStore.recordDropped(count, DropReason.INVALID_PAYLOD, (String) entry.getKey());
                 }
                 return null;
         }
@@ -273,10 +265,10 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
         ((g0_2) this.payload).getClass();
         try {
             value = ((io.sentry.vendor.gson.stream.a_2) objectReader.Y).w();
-        } catch (Exception unused) {
+        } catch (Exception notFirst) {
             try {
                 value = ((io.sentry.vendor.gson.stream.a_2) objectReader.Y).v();
-            } catch (Exception unused2) {
+            } catch (Exception notSecond) {
                 value = ((io.sentry.vendor.gson.stream.a_2) objectReader.Y).x();
             }
         }
@@ -285,21 +277,19 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
 
     @Override
     public void f(I0_2 scope) {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             case 7:
-                AtomicReference atomicReference = (AtomicReference) obj;
+                AtomicReference userRef = (AtomicReference) payload;
                 E_2 user = scope.b;
                 // Copies user and replay id out of the scope so the caller can read them after
                 // this callback returns.
-                atomicReference.set(user);
-                AtomicReference atomicReference2 = (AtomicReference) this.extra;
+                userRef.set(user);
+                AtomicReference replayIdRef = (AtomicReference) this.extra;
                 t_2 replayId = scope.r;
-                atomicReference2.set(replayId);
+                replayIdRef.set(replayId);
                 break;
             case 10:
-                io.sentry.android.core.internal.gestures.f_2 listener = (io.sentry.android.core.internal.gestures.f_2) obj;
+                io.sentry.android.core.internal.gestures.f_2 listener = (io.sentry.android.core.internal.gestures.f_2) payload;
                 io.sentry.Q_2 transaction = (io.sentry.Q_2) this.extra;
                 listener.getClass();
                 // The check and the bind share scope.m, so no other thread can bind in between; an
@@ -313,16 +303,14 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
                 }
                 break;
             default:
-                SentryFlutterPlugin.a((String) obj, (ResultCallback) this.extra, scope);
+                SentryFlutterPlugin.a((String) payload, (ResultCallback) this.extra, scope);
                 break;
         }
     }
 
     @Override
     public Object resolve(ComponentLookup container) {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             case 4:
                 Context context = (Context) container.get(Context.class);
                 String value;
@@ -337,11 +325,10 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
                         ApplicationInfo applicationInfo2 = context.getApplicationInfo();
                         // minSdkVersion on ApplicationInfo exists only from API 24, so older
                         // devices report an empty string.
-                        value = applicationInfo2 != null && Build.VERSION.SDK_INT >= 24
+                        value = applicationInfo2 != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                                 ? String.valueOf(applicationInfo2.minSdkVersion) : "";
                         break;
                     case 28:
-                        int i2 = Build.VERSION.SDK_INT;
                         // The checks run in order and the first match wins; the embedded feature
                         // is checked only on API 26 and above.
                         if (context.getPackageManager().hasSystemFeature("android.hardware.type.television")) {
@@ -350,7 +337,7 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
                             value = "watch";
                         } else if (context.getPackageManager().hasSystemFeature("android.hardware.type.automotive")) {
                             value = "auto";
-                        } else if (i2 >= 26 && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && context.getPackageManager().hasSystemFeature("android.hardware.type.embedded")) {
                             value = "embedded";
                         } else {
                             value = "";
@@ -363,9 +350,9 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
                         value = installerPackageName != null ? FirebaseCommonRegistrar.a(installerPackageName) : "";
                         break;
                 }
-                return new LibraryVersion((String) obj, value);
+                return new LibraryVersion((String) payload, value);
             default:
-                String sectionName = (String) obj;
+                String sectionName = (String) payload;
                 ComponentDefinition definition = (ComponentDefinition) this.extra;
                 try {
                     Trace.beginSection(sectionName);
@@ -420,15 +407,13 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
 
     @Override
     public Object initialize(FutureCompleter completer) {
-        int i = this.kind;
-        Object obj = this.payload;
-        switch (i) {
+        switch (kind) {
             case 1:
-                TaskHandle handle = (DeferredTaskHandle) obj;
+                TaskHandle handle = (DeferredTaskHandle) payload;
                 handle.onCompletion(new CompletionBridge(0, completer, handle));
                 return this.extra;
             case 21:
-                CameraRuntime runtime = (CameraRuntime) obj;
+                CameraRuntime runtime = (CameraRuntime) payload;
                 runtime.getClass();
                 // The start time is taken here, before the task is queued on the executor.
                 long elapsedRealtime = SystemClock.elapsedRealtime();
@@ -436,7 +421,7 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
                 executor.execute(new InitTask(runtime, (Activity) this.extra, executor, 1, completer, elapsedRealtime));
                 return "CameraX initInternal";
             default:
-                CameraSurfaceRequest request = (CameraSurfaceRequest) obj;
+                CameraSurfaceRequest request = (CameraSurfaceRequest) payload;
                 request.getClass();
                 ((AtomicReference) this.extra).set(completer);
                 return "SurfaceRequest-surface-recreation(" + request.hashCode() + ")";
@@ -444,19 +429,17 @@ public final class TaskDispatcher implements EventBatchObserver, CompleterAttach
     }
 
     @Override
-    public PendingResult apply(Object obj) {
-        int i = this.kind;
-        Object obj2 = this.payload;
-        switch (i) {
+    public PendingResult apply(Object value) {
+        switch (kind) {
             case 17:
-                CaptureSession captureSession = (CaptureSession) obj2;
+                CaptureSession captureSession = (CaptureSession) payload;
                 // finish and the close action both run before the result future is handed back.
                 captureSession.finish();
                 ((CloseAction) this.extra).perform();
                 return captureSession.resultFuture();
             default:
-                List list = (List) obj;
-                CaptureSessionBase session = (CaptureSessionBase) obj2;
+                List list = (List) value;
+                CaptureSessionBase session = (CaptureSessionBase) payload;
                 session.getClass();
                 CameraLog.debug("SyncCaptureSessionBase", "[" + session + "] getSurface done with results: " + list);
                 // An empty list fails instead of opening a session that has no surfaces.

@@ -15,9 +15,9 @@ public final class BarcodeEvent extends EventObject {
      * Only the identifiers and data are kept. Bounds must be four "x,y" pairs split by ";", such
      * as "0,0;10,0;10,5;0,5"; any other count is ignored.
      */
-    public BarcodeEvent(Object obj, String data, String charset, String honeywellId, String aimId, String bounds) {
-        super(obj);
-        ArrayList<Point> arrayList;
+    public BarcodeEvent(Object source, String data, String charset, String honeywellId, String aimId, String bounds) {
+        super(source);
+        ArrayList<Point> corners;
         this.data = data;
         this.charset = charset;
         this.honeywellId = honeywellId;
@@ -26,20 +26,17 @@ public final class BarcodeEvent extends EventObject {
             // The corner points are parsed but not kept.
             String[] pairs = bounds.split(";");
             if (pairs.length == 4) {
-                arrayList = new ArrayList<>();
+                corners = new ArrayList<>();
                 for (int i = 0; i < 4; i++) {
                     String[] coord = pairs[i].split(",");
                     // A pair without exactly two parts, or with non-integers, is skipped.
                     if (coord.length == 2) {
                         try {
-                            arrayList.add(new Point(Integer.parseInt(coord[0]), Integer.parseInt(coord[1])));
+                            corners.add(new Point(Integer.parseInt(coord[0]), Integer.parseInt(coord[1])));
                         } catch (NumberFormatException e) {
-                            String x = coord[0];
-                            String y = coord[1];
                         }
                     }
                 }
-                arrayList.size();
             }
         }
     }

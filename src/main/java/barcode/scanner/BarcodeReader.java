@@ -54,18 +54,18 @@ public final class BarcodeReader implements Parcelable {
 
     // Registers a new binder for the listener, or increments its reference count when binder is null.
     public static void retainListener(ScannerController listener, ScannerBinder binder) {
-        Map map = listenerCounts.get(ScannerController.class);
-        if (map != null) {
+        Map counts = listenerCounts.get(ScannerController.class);
+        if (counts != null) {
             if (binder != null) {
-                Map map2 = listenerBinders.get(ScannerController.class);
-                if (map2 != null) {
-                    map2.put(listener, binder);
-                    map.put(listener, 1);
+                Map binders = listenerBinders.get(ScannerController.class);
+                if (binders != null) {
+                    binders.put(listener, binder);
+                    counts.put(listener, 1);
                     return;
                 }
                 return;
             }
-            map.put(listener, (Integer) map.get(listener) + 1);
+            counts.put(listener, (Integer) counts.get(listener) + 1);
         }
     }
 
@@ -74,26 +74,26 @@ public final class BarcodeReader implements Parcelable {
      * the service is asked on every call. The request is sent outside the lock.
      */
     public final void addListener(ScannerController listener) {
-        ScannerExecutor scannerBinder;
+        ScannerExecutor binder;
         if (closed) {
             throw new IllegalStateException("BarcodeReader is closed");
         }
         synchronized (listenerBinders) {
-            Map hashMap = listenerBinders.get(ScannerController.class);
-            if (hashMap != null) {
-                scannerBinder = (ScannerExecutor) hashMap.get(listener);
-                if (scannerBinder == null) {
-                    scannerBinder = new ScannerBinder(this, listener);
-                    retainListener(listener, (ScannerBinder) scannerBinder);
+            Map binders = listenerBinders.get(ScannerController.class);
+            if (binders != null) {
+                binder = (ScannerExecutor) binders.get(listener);
+                if (binder == null) {
+                    binder = new ScannerBinder(this, listener);
+                    retainListener(listener, (ScannerBinder) binder);
                 } else {
                     retainListener(listener, null);
                 }
             } else {
-                scannerBinder = null;
+                binder = null;
             }
         }
         Response request = ProtocolHelper.newRequest("scanner.addListener");
-        request.params.put("listener", scannerBinder);
+        request.params.put("listener", binder);
         ProtocolHelper.checkResponse(sendRequest(request));
     }
 
@@ -113,39 +113,38 @@ public final class BarcodeReader implements Parcelable {
      * PropertyNotFoundException. A value whose runtime class is not assignable to cls throws
      * RuntimeException.
      */
-    public final Object getProperty(Class cls, String str) throws PropertyNotFoundException {
-        String str2;
-        Map hashMap;
-        TreeSet treeSet = new TreeSet();
-        treeSet.add(str);
+    public final Object getProperty(Class cls, String name) throws PropertyNotFoundException {
+        String key;
+        Map values;
+        TreeSet names = new TreeSet();
+        names.add(name);
         if (closed) {
             throw new IllegalStateException("BarcodeReader is closed");
         }
-        if (treeSet.isEmpty()) {
-            hashMap = new HashMap();
+        if (names.isEmpty()) {
+            values = new HashMap();
         } else {
-            Map hashMap2 = new HashMap();
-            Map hashMap3 = new HashMap();
-            hashMap3.put("names", treeSet.toArray());
-            Response newRequestWithParams = ProtocolHelper.newRequestWithParams("scanner.getProperties", hashMap3);
-            Response sendRequest = sendRequest(newRequestWithParams);
-            ProtocolHelper.checkResponse(sendRequest);
+            Map received = new HashMap();
+            Map params = new HashMap();
+            params.put("names", names.toArray());
+            Response response = sendRequest(ProtocolHelper.newRequestWithParams("scanner.getProperties", params));
+            ProtocolHelper.checkResponse(response);
             try {
-                JSONObject jSONObject = new JSONObject(sendRequest.json).getJSONObject("result").getJSONObject("values");
-                Iterator keys = jSONObject.keys();
+                JSONObject json = new JSONObject(response.json).getJSONObject("result").getJSONObject("values");
+                Iterator keys = json.keys();
                 while (keys.hasNext()) {
-                    str2 = (String) keys.next();
-                    hashMap2.put(str2, jSONObject.get(str2));
+                    key = (String) keys.next();
+                    received.put(key, json.get(key));
                 }
-                hashMap = hashMap2;
+                values = received;
             } catch (JSONException e) {
                 throw new RuntimeException("An error occurred while communicating with the scanner service.", e);
             }
         }
-        if (!hashMap.containsKey(str)) {
-            throw new PropertyNotFoundException("Property not found: " + str);
-        } else if (cls.isAssignableFrom(hashMap.get(str).getClass())) {
-            return cls.cast(hashMap.get(str));
+        if (!values.containsKey(name)) {
+            throw new PropertyNotFoundException("Property not found: " + name);
+        } else if (cls.isAssignableFrom(values.get(name).getClass())) {
+            return cls.cast(values.get(name));
         } else {
             throw new RuntimeException("Property is not of type " + cls.getSimpleName());
         }
@@ -162,23 +161,23 @@ public final class BarcodeReader implements Parcelable {
      * request is sent on every removal.
      */
     public final void removeListener(ScannerController listener) {
-        ScannerExecutor scannerExecutor;
-        Map map;
+        ScannerExecutor binder;
+        Map counts;
         synchronized (listenerBinders) {
-            Map hashMap = listenerBinders.get(ScannerController.class);
-            scannerExecutor = (ScannerExecutor) hashMap.get(listener);
-            if (scannerExecutor != null) {
-                map = listenerCounts.get(ScannerController.class);
-                if (map != null) {
-                    int intValue = ((Integer) map.get(listener)).intValue();
-                    if (intValue == 1) {
-                        HashMap hashMap2 = listenerBinders.get(ScannerController.class);
-                        if (hashMap2 != null) {
-                            hashMap2.remove(listener);
-                            map.remove(listener);
+            Map binders = listenerBinders.get(ScannerController.class);
+            binder = (ScannerExecutor) binders.get(listener);
+            if (binder != null) {
+                counts = listenerCounts.get(ScannerController.class);
+                if (counts != null) {
+                    int count = ((Integer) counts.get(listener)).intValue();
+                    if (count == 1) {
+                        HashMap currentBinders = listenerBinders.get(ScannerController.class);
+                        if (currentBinders != null) {
+                            currentBinders.remove(listener);
+                            counts.remove(listener);
                         }
                     } else {
-                        map.put(listener, intValue - 1);
+                        counts.put(listener, count - 1);
                     }
                 }
             } else {
@@ -186,20 +185,20 @@ public final class BarcodeReader implements Parcelable {
             }
         }
         Response request = ProtocolHelper.newRequest("scanner.removeListener");
-        request.params.put("listener", scannerExecutor);
+        request.params.put("listener", binder);
         ProtocolHelper.checkResponse(sendRequest(request));
     }
 
     /**
      * Sends the map under "values" and fails on an error response.
      */
-    public final void setProperties(HashMap hashMap) {
+    public final void setProperties(HashMap values) {
         if (closed) {
             throw new IllegalStateException("BarcodeReader is closed");
         }
-        Map hashMap2 = new HashMap();
-        hashMap2.put("values", hashMap);
-        ProtocolHelper.checkResponse(sendRequest(ProtocolHelper.newRequestWithParams("scanner.setProperties", hashMap2)));
+        Map params = new HashMap();
+        params.put("values", values);
+        ProtocolHelper.checkResponse(sendRequest(ProtocolHelper.newRequestWithParams("scanner.setProperties", params)));
     }
 
     /**
@@ -207,9 +206,9 @@ public final class BarcodeReader implements Parcelable {
      * rejected.
      */
     public final void disableBrowserLaunch() throws PropertyNotFoundException {
-        HashMap hashMap = new HashMap();
-        hashMap.put("DPR_LAUNCH_BROWSER", Boolean.FALSE);
-        setProperties(hashMap);
+        HashMap values = new HashMap();
+        values.put("DPR_LAUNCH_BROWSER", Boolean.FALSE);
+        setProperties(values);
         if (((Boolean) getProperty(Boolean.class, "DPR_LAUNCH_BROWSER")).booleanValue()) {
             throw new PropertyNotFoundException("Property was rejected by the scanner service.");
         }
@@ -219,10 +218,10 @@ public final class BarcodeReader implements Parcelable {
      * Reads back and throws unless the service now reports "autoControl".
      */
     public final void setAutoControlTriggerMode() throws PropertyNotFoundException {
-        HashMap hashMap = new HashMap();
-        hashMap.put("TRIG_CONTROL_MODE", "autoControl");
-        setProperties(hashMap);
-        if (!"autoControl".equals((String) getProperty(String.class, "TRIG_CONTROL_MODE"))) {
+        HashMap values = new HashMap();
+        values.put("TRIG_CONTROL_MODE", "autoControl");
+        setProperties(values);
+        if (!"autoControl".equals(getProperty(String.class, "TRIG_CONTROL_MODE"))) {
             throw new PropertyNotFoundException("Property was rejected by the scanner service.");
         }
     }

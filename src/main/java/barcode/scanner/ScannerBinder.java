@@ -42,17 +42,17 @@ public final class ScannerBinder extends Binder implements ScannerExecutor {
      * Returns null for null, the local object in-process, otherwise a proxy around the remote
      * binder.
      */
-    public static ScannerExecutor asInterface(IBinder iBinder) {
-        if (iBinder == null) {
+    public static ScannerExecutor asInterface(IBinder binder) {
+        if (binder == null) {
             return null;
         }
-        IInterface queryLocalInterface = iBinder.queryLocalInterface("com.honeywell.IExecutor");
-        if (queryLocalInterface == null || !(queryLocalInterface instanceof ScannerExecutor)) {
+        IInterface local = binder.queryLocalInterface("com.honeywell.IExecutor");
+        if (local == null || !(local instanceof ScannerExecutor)) {
             ScannerExecutorProxy proxy = new ScannerExecutorProxy();
-            proxy.remote = iBinder;
+            proxy.remote = binder;
             return proxy;
         }
-        return (ScannerExecutor) queryLocalInterface;
+        return (ScannerExecutor) local;
     }
 
     // Parses an event sent by the scanner service and forwards barcode reads to the listener.
@@ -62,10 +62,10 @@ public final class ScannerBinder extends Binder implements ScannerExecutor {
         try {
             // A missing required key throws JSONException, which is rethrown unchecked. An unknown
             // method yields no event, and the call returns null.
-            JSONObject jSONObject = new JSONObject(response.json);
-            String string = jSONObject.getString("method");
-            if (string.equals("scanner.barcodeEvent")) {
-                JSONObject barcodeJson = jSONObject.getJSONObject("params").getJSONObject("barcode");
+            JSONObject json = new JSONObject(response.json);
+            String method = json.getString("method");
+            if (method.equals("scanner.barcodeEvent")) {
+                JSONObject barcodeJson = json.getJSONObject("params").getJSONObject("barcode");
                 String bounds = barcodeJson.has("bounds") ? barcodeJson.getString("bounds") : null;
                 String data = barcodeJson.getString("data");
                 String charset = barcodeJson.getString("charset");
@@ -75,17 +75,17 @@ public final class ScannerBinder extends Binder implements ScannerExecutor {
                 // is rejected.
                 barcodeJson.getString("timestamp");
                 event = new BarcodeEvent(reader, data, charset, honeywellId, aimId, bounds);
-            } else if (string.equals("scanner.failureEvent")) {
-                jSONObject.getJSONObject("params").getString("timestamp");
+            } else if (method.equals("scanner.failureEvent")) {
+                json.getJSONObject("params").getString("timestamp");
                 event = new FailureEvent(reader);
-            } else if (string.equals("scanner.triggerEvent")) {
-                jSONObject.getJSONObject("params").getBoolean("state");
-                event = new TriggerEvent(string);
-            } else if (string.equals("internal.scannerDeviceEvent")) {
-                JSONObject info = jSONObject.getJSONObject("params").getJSONObject("info");
+            } else if (method.equals("scanner.triggerEvent")) {
+                json.getJSONObject("params").getBoolean("state");
+                event = new TriggerEvent(method);
+            } else if (method.equals("internal.scannerDeviceEvent")) {
+                JSONObject info = json.getJSONObject("params").getJSONObject("info");
                 ProtocolHelper.applyDeviceInfo(info);
                 info.optInt("IMG_CONNECTION_STATUS", 0);
-                event = new DeviceEvent(string);
+                event = new DeviceEvent(method);
             } else {
                 event = null;
             }
@@ -123,39 +123,39 @@ public final class ScannerBinder extends Binder implements ScannerExecutor {
     }
 
     @Override
-    public final boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
+    public final boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         Response request = null;
-        switch (i) {
+        switch (code) {
             // Read order is fixed: presence flag, json, params. It must match what the sender
             // wrote.
             case IBinder.FIRST_CALL_TRANSACTION /*1*/:
-                parcel.enforceInterface("com.honeywell.IExecutor");
-                if (parcel.readInt() != 0) {
+                data.enforceInterface("com.honeywell.IExecutor");
+                if (data.readInt() != 0) {
                     request = new Response();
-                    request.json = (String) parcel.readValue(ParcelCreator.class.getClassLoader());
-                    request.params = (Map) parcel.readValue(ParcelCreator.class.getClassLoader());
+                    request.json = (String) data.readValue(ParcelCreator.class.getClassLoader());
+                    request.params = (Map) data.readValue(ParcelCreator.class.getClassLoader());
                 }
                 dispatchEvent(request);
-                parcel2.writeNoException();
+                reply.writeNoException();
                 // A 0 flag tells the caller the returned response is null.
-                parcel2.writeInt(0);
+                reply.writeInt(0);
                 return true;
             // Also reads a trailing binder after the request, and writes no reply.
             case 2:
-                parcel.enforceInterface("com.honeywell.IExecutor");
-                if (parcel.readInt() != 0) {
+                data.enforceInterface("com.honeywell.IExecutor");
+                if (data.readInt() != 0) {
                     request = new Response();
-                    request.json = (String) parcel.readValue(ParcelCreator.class.getClassLoader());
-                    request.params = (Map) parcel.readValue(ParcelCreator.class.getClassLoader());
+                    request.json = (String) data.readValue(ParcelCreator.class.getClassLoader());
+                    request.params = (Map) data.readValue(ParcelCreator.class.getClassLoader());
                 }
-                asInterface(parcel.readStrongBinder());
+                asInterface(data.readStrongBinder());
                 dispatchEvent(request);
                 return true;
             case INTERFACE_TRANSACTION /*1598968902*/:
-                parcel2.writeString("com.honeywell.IExecutor");
+                reply.writeString("com.honeywell.IExecutor");
                 return true;
             default:
-                return super.onTransact(i, parcel, parcel2, i2);
+                return super.onTransact(code, data, reply, flags);
         }
     }
 }
