@@ -7,7 +7,6 @@ import app.support.ReportController;
 import app.config.GuardedValue;
 import app.config.Option;
 import app.config.OptionConfig;
-import app.config.OptionFlags;
 import app.config.OptionPriority;
 import app.config.OptionSet;
 import app.config.Quirk;
@@ -94,6 +93,7 @@ import android.app.Activity;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.text.TextUtils;
 import android.util.Log;
@@ -180,12 +180,12 @@ public final class MultiHandler implements
 	 * Kind 12 keeps the settings URL in target, and parseSettingsResponse reads it back from
 	 * there. A null URL is rejected here, not when it is used.
 	 */
-	public MultiHandler(String value, RequestFactory handler) {
+	public MultiHandler(String url, RequestFactory requestFactory) {
 		kind = 12;
-		if (value == null) {
+		if (url == null) {
 			throw new IllegalArgumentException("url must not be null.");
 		}
-		target = value;
+		target = url;
 	}
 	/**
 	 * Copies the list, so later changes to the caller's list do not reach the handler lookups
@@ -230,22 +230,22 @@ public final class MultiHandler implements
 	 * 2 gives 2 and 3 in batches of 2 gives 1. A batchSize of 0 or less gives size + 1.
 	 */
 	public static int countBatches(int size, int batchSize) {
-		int secondsRemaining = 0;
+		int inCurrentBatch = 0;
 		int batchesUsed = 0;
 		for (int index = 0; index < size; ++index) {
-			secondsRemaining += 1;
-			if (secondsRemaining == batchSize) {
+			inCurrentBatch += 1;
+			if (inCurrentBatch == batchSize) {
 				batchesUsed += 1;
-				secondsRemaining = 0;
-			} else if (secondsRemaining > batchSize) {
+				inCurrentBatch = 0;
+			} else if (inCurrentBatch > batchSize) {
 				batchesUsed += 1;
-				secondsRemaining = 1;
+				inCurrentBatch = 1;
 			}
 		}
 		// When batchSize is 1 or more, this extra step can never exceed batchSize. It only adds a
 		// batch when batchSize is 0 or less.
-		secondsRemaining += 1;
-		if (secondsRemaining > batchSize) {
+		inCurrentBatch += 1;
+		if (inCurrentBatch > batchSize) {
 			++batchesUsed;
 		}
 		return batchesUsed;
@@ -288,10 +288,10 @@ public final class MultiHandler implements
 		bodyParams.put("display_version", appData.displayVersion);
 		bodyParams.put("source", Integer.toString(appData.source));
 
-		String firebaseInstances = appData.instanceId;
+		String instanceId = appData.instanceId;
 		// Only send the instance id when one is present.
-		if (!TextUtils.isEmpty(firebaseInstances)) {
-			bodyParams.put("instance", firebaseInstances);
+		if (!TextUtils.isEmpty(instanceId)) {
+			bodyParams.put("instance", instanceId);
 		}
 
 		return bodyParams;
@@ -323,7 +323,7 @@ public final class MultiHandler implements
 			while (true) {
 				builder.append((CharSequence) nameIterator.next());
 				if (!nameIterator.hasNext()) break;
-				builder.append((CharSequence) " | ");
+				builder.append(" | ");
 			}
 		}
 		return builder.toString();
@@ -374,9 +374,8 @@ public final class MultiHandler implements
 	 */
 	@Override
 	public void onEvent(String origin, String name, Bundle params) {
-		boolean isClient = TextUtils.isEmpty(origin);
 		EventLogger measurement = (EventLogger)target;
-		if (isClient) {
+		if (TextUtils.isEmpty(origin)) {
 			MeasurementService service = (MeasurementService) measurement.owner;
 			service.clock.getClass();
 			measurement.logEvent("auto", "_err", params, true, true, System.currentTimeMillis());
@@ -398,7 +397,7 @@ public final class MultiHandler implements
 		ItemLayoutParams layoutParams;
 		layoutParams = (ItemLayoutParams) view.getLayoutParams();
 		Rect rect = layoutParams.decorInsets;
-		return view.getBottom() + rect.bottom + ((ViewGroup.MarginLayoutParams) params).bottomMargin;
+		return view.getBottom() + rect.bottom + params.bottomMargin;
 	}
 
 	/**
@@ -410,8 +409,8 @@ public final class MultiHandler implements
 		params = (ItemLayoutParams) view.getLayoutParams();
 		ChildLayoutManager manager = (ChildLayoutManager)target;
 		manager.getClass();
-		ViewGroup.MarginLayoutParams insetParams = (ItemLayoutParams) view.getLayoutParams();
-		Rect rect = ((ItemLayoutParams) insetParams).decorInsets;
+		ItemLayoutParams insetParams = (ItemLayoutParams) view.getLayoutParams();
+		Rect rect = insetParams.decorInsets;
 		return view.getTop() - rect.top - params.topMargin;
 	}
 	@Override
@@ -445,15 +444,15 @@ public final class MultiHandler implements
 		}
 	}
 	@Override
-	public void onMessage(ByteBuffer next, MessageReply reply) {
+	public void onMessage(ByteBuffer message, MessageReply reply) {
 		BufferCodec.INSTANCE.getClass();
-		BufferCodec.decode(next);
+		BufferCodec.decode(message);
 		((MessengerHost)target).getClass();
 	}
 
 	@Override
-	public void success(Serializable serializable) {
-		((CallResult)target).success(serializable);
+	public void success(Serializable value) {
+		((CallResult)target).success(value);
 	}
 
 	/**
@@ -484,13 +483,13 @@ public final class MultiHandler implements
 			Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
 			return CompletedTasks.of(null);
 		} else {
-			io.sentry.internal.debugmeta.c_2 settings = (io.sentry.internal.debugmeta.c_2)target;
+			io.sentry.internal.debugmeta.c_2 holder = (io.sentry.internal.debugmeta.c_2)target;
 			// Prepares the controller before its sender and IDs are read. pendingReports is
 			// completed only after sendReports returns.
-			ReportController.prepare((ReportController) settings.Z);
-			ReportController service = (ReportController) settings.Z;
-			service.reportSender.sendReports(service.appIds.googleAppId, null);
-			service.pendingReports.trySetResult(null);
+			ReportController.prepare((ReportController) holder.Z);
+			ReportController controller = (ReportController) holder.Z;
+			controller.reportSender.sendReports(controller.appIds.googleAppId, null);
+			controller.pendingReports.trySetResult(null);
 
 			return CompletedTasks.of(null);
 
@@ -567,8 +566,8 @@ public final class MultiHandler implements
 	public void onMethodCall(ChannelCall call, CallResult result) {
 		switch (kind) {
 			default: {
-				io.sentry.internal.debugmeta.c_2 settings = (io.sentry.internal.debugmeta.c_2)target;
-				if ((ProcessTextPlugin)settings.Z != null) {
+				io.sentry.internal.debugmeta.c_2 holder = (io.sentry.internal.debugmeta.c_2)target;
+				if ((ProcessTextPlugin)holder.Z != null) {
 					String method = call.method;
 					Object arguments = call.arguments;
 					switch (method) {
@@ -581,20 +580,18 @@ public final class MultiHandler implements
 								String id = (String)argumentList.get(0);
 								String label = (String)argumentList.get(1);
 								boolean editable = (Boolean)argumentList.get(2);
-								((ProcessTextPlugin) settings.Z).processTextAction(id, label, editable, (ReplyResult) result);
+								((ProcessTextPlugin) holder.Z).processTextAction(id, label, editable, (ReplyResult) result);
 							} catch (IllegalStateException exception) {
-								String stringResp = exception.getMessage();
-								((ReplyResult) result).error("error", stringResp, null);
+								((ReplyResult) result).error("error", exception.getMessage(), null);
 								break;
 							}
 							break;
 						case "ProcessText.queryTextActions":
 							try {
-								HashMap processTextActions = ((ProcessTextPlugin) settings.Z).queryTextActions();
+								HashMap processTextActions = ((ProcessTextPlugin) holder.Z).queryTextActions();
 								((ReplyResult) result).success(processTextActions);
 							} catch (IllegalStateException exception) {
-								String errorMsg = exception.getMessage();
-								((ReplyResult) result).error("error", errorMsg, null);
+								((ReplyResult) result).error("error", exception.getMessage(), null);
 							}
 							break;
 						default:
@@ -618,16 +615,15 @@ public final class MultiHandler implements
 					if (method.equals("Localization.getStringResource")) {
 						JSONObject arguments = (JSONObject) call.arguments;
 						try {
-							String keyResp = arguments.getString("key");
-							String localeResp = null;
+							String key = arguments.getString("key");
+							String locale = null;
 							if (arguments.has("locale")) {
-								localeResp = arguments.getString("locale");
+								locale = arguments.getString("locale");
 							}
-							String stringResp = ((LocalizationPlugin) localization.Z).getStringResource(keyResp, localeResp);
-							((ReplyResult) result).success(stringResp);
+							String resource = ((LocalizationPlugin) localization.Z).getStringResource(key, locale);
+							((ReplyResult) result).success(resource);
 						} catch (JSONException exception) {
-							String errorMsg = exception.getMessage();
-							((ReplyResult) result).error("error", errorMsg, null);
+							((ReplyResult) result).error("error", exception.getMessage(), null);
 						}
 					} else {
 						((ReplyResult) result).notImplemented();
@@ -649,7 +645,7 @@ public final class MultiHandler implements
 			return;
 		}
 
-		Uri.Builder path;
+		Uri.Builder builder;
 		String eventPathUrl;
 		// An empty bundle stores nothing and leaves any earlier pending event in place.
 		if (bundle.isEmpty()) {
@@ -658,33 +654,33 @@ public final class MultiHandler implements
 			// An empty origin becomes path "auto". Origin "app" with bundle {a: "1"} gives
 			// "app?a=1".
 			if (!(eventPathUrl = origin).isEmpty()) {
-				path = new Uri.Builder();
-				path.path(eventPathUrl);
+				builder = new Uri.Builder();
+				builder.path(eventPathUrl);
 			} else {
 				eventPathUrl = "auto";
-				path = new Uri.Builder();
-				path.path(eventPathUrl);
+				builder = new Uri.Builder();
+				builder.path(eventPathUrl);
 			}
 
 			Iterator bundleIter = bundle.keySet().iterator();
 
 			while(bundleIter.hasNext()) {
 				String key = (String)bundleIter.next();
-				path.appendQueryParameter(key, bundle.getString(key));
+				builder.appendQueryParameter(key, bundle.getString(key));
 			}
 
-			eventPathUrl = path.build().toString();
+			eventPathUrl = builder.build().toString();
 		}
 
 		if (!TextUtils.isEmpty(eventPathUrl)) {
-			MeasurementPreferences baseManager = service.preferences;
-			MeasurementService.ensureNotNull(baseManager);
+			MeasurementPreferences preferences = service.preferences;
+			MeasurementService.ensureNotNull(preferences);
 			// The URI and the time are written together, and hasRecordedEvents treats a time above
 			// 0 as a stored event.
-			baseManager.pendingEventUri.set(eventPathUrl);
+			preferences.pendingEventUri.set(eventPathUrl);
 			service.clock.getClass();
 			long now = System.currentTimeMillis();
-			baseManager.pendingEventTime.set(now);
+			preferences.pendingEventTime.set(now);
 		}
 	}
 	/**
@@ -692,9 +688,9 @@ public final class MultiHandler implements
 	 * propagates.
 	 */
 	public Class loadConsumerClass() throws ClassNotFoundException {
-		Class consumerResp = ((ClassLoader) target).loadClass("java.util.function.Consumer");
-		NullChecks.requireExpression(consumerResp, "loader.loadClass(\"java.util.function.Consumer\")");
-		return consumerResp;
+		Class consumerClass = ((ClassLoader) target).loadClass("java.util.function.Consumer");
+		NullChecks.requireExpression(consumerClass, "loader.loadClass(\"java.util.function.Consumer\")");
+		return consumerClass;
 	}
 	/**
 	 * Registers a Consumer proxy that forwards to ConsumerHandler. The component's listener
@@ -703,17 +699,17 @@ public final class MultiHandler implements
 	public ListenerRegistration registerWindowLayoutListener(
 			Object component,
 			ResultCallback callback,
-			Activity topVm,
-			LayoutInfoAdapter impl
+			Activity activity,
+			LayoutInfoAdapter adapter
 	) {
 		// Any failure, including checked reflection exceptions, is rethrown unchanged.
 		try {
-			ConsumerHandler dk_vm = new ConsumerHandler(callback, impl);
-			Class consumerResp = loadConsumerClass();
+			ConsumerHandler handler = new ConsumerHandler(callback, adapter);
+			Class proxyInterface = loadConsumerClass();
 			Object proxy = Proxy.newProxyInstance(
 					(ClassLoader) target,
-					new Class[]{consumerResp},
-					dk_vm
+					new Class[]{proxyInterface},
+					handler
 			);
 			NullChecks.requireExpression(proxy, "newProxyInstance(loader,\u2026onsumerClass()), handler)");
 
@@ -724,7 +720,7 @@ public final class MultiHandler implements
 				Activity.class,
 				consumerClass
 			);
-			addListenerMethod.invoke(component, topVm, proxy);
+			addListenerMethod.invoke(component, activity, proxy);
 
 			// The registration keeps this same proxy instance, so removal passes the object that
 			// was added.
@@ -757,9 +753,9 @@ public final class MultiHandler implements
 	 */
 	public boolean hasRecordedEvents() {
 		MeasurementService service = (MeasurementService)target;
-		MeasurementPreferences baseManager = service.preferences;
-		MeasurementService.ensureNotNull(baseManager);
-		return baseManager.pendingEventTime.get() > 0L;
+		MeasurementPreferences preferences = service.preferences;
+		MeasurementService.ensureNotNull(preferences);
+		return preferences.pendingEventTime.get() > 0L;
 	}
 
 	/**
@@ -866,14 +862,14 @@ public final class MultiHandler implements
 		MeasurementService service = (MeasurementService)target;
 		service.clock.getClass();
 		long now = System.currentTimeMillis();
-		MeasurementPreferences baseManager = service.preferences;
-		MeasurementService.ensureNotNull(baseManager);
-		long retteryPeriod = now - baseManager.pendingEventTime.get();
-		ConfigFlag retryInitialTime = ConfigFlags.EVENT_RETRY_INTERVAL;
+		MeasurementPreferences preferences = service.preferences;
+		MeasurementService.ensureNotNull(preferences);
+		long elapsed = now - preferences.pendingEventTime.get();
+		ConfigFlag retryInterval = ConfigFlags.EVENT_RETRY_INTERVAL;
 
 		// Strictly greater: stored 1000, now 61000 and interval 30000 give 60000 > 30000, so true.
 		// An elapsed time equal to the interval gives false.
-		return retteryPeriod > service.config.getLong(null, retryInitialTime);
+		return elapsed > service.config.getLong(null, retryInterval);
 	}
 
 	@Override
@@ -885,8 +881,7 @@ public final class MultiHandler implements
 	 * Throws ClassCastException whenever the options hold a TARGET value.
 	 */
 	public void ensureNoResult() {
-		int level = OptionFlags.DEFAULT;
-		if (((OptionSet) this.getOptions()).retrieveOptionOrDefault(ReadableOptions.TARGET, null) != null) {
+		if (this.getOptions().retrieveOptionOrDefault(ReadableOptions.TARGET, null) != null) {
 			throw new ClassCastException();
 		}
 	}
@@ -937,8 +932,7 @@ public final class MultiHandler implements
 	public JSONObject parseSettingsResponse(HttpResult settingsResponse) {
 		int statusCode = settingsResponse.code;
 		CrashLogger logger = CrashLogger.INSTANCE;
-		String statusString = "Settings response code was: " + statusCode;
-		logger.debug(statusString);
+		logger.debug("Settings response code was: " + statusCode);
 		String url = (String)target;
 
 		JSONObject settingsJson = null;
@@ -948,18 +942,18 @@ public final class MultiHandler implements
 
 		if (requestWasUnsuccessful) {
 			String errorMessage = "Settings request failed; (status: " + statusCode + ") from " + url;
-			if (logger.isLoggable(6)) {
+			if (logger.isLoggable(Log.ERROR)) {
 				Log.e("FirebaseCrashlytics", errorMessage, null);
 			}
 			return settingsJson;
 		}
-		String utfResponse = (String) settingsResponse.body;
+		String utfResponse = settingsResponse.body;
 
 		// On a parse failure the raw body is logged next to the URL.
 		try {
 			settingsJson = new JSONObject(utfResponse);
 		} catch (Exception exception) {
-			logger.error("Failed to parse settings JSON from " + url, (Throwable)exception);
+			logger.error("Failed to parse settings JSON from " + url, exception);
 			logger.error("Settings response " + utfResponse, null);
 		}
 		return settingsJson;
@@ -981,7 +975,7 @@ public final class MultiHandler implements
 			Parcels.writeTyped(parcel, (Payload) target);
 			try {
 				// One-way transaction, no reply parcel.
-				proxy.remote.transact(1, parcel, null, 1);
+				proxy.remote.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
 			} finally {
 				// The parcel is recycled even when transact throws.
 				parcel.recycle();
