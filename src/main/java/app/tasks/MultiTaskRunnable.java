@@ -60,11 +60,9 @@ import io.sentry.h1_2;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 import context.EmptyContext;
 
@@ -73,7 +71,6 @@ import connection.ConnectionRequest;
 import menuhost.TimedRange;
 
 import api.ApiClientState;
-import api.ApiKey;
 import api.ApiManager;
 
 import scheduling.DispatchSupport;
@@ -185,7 +182,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // registration as finished.
                 events.registrationInProgress = false;
                 events.registrationState = 1;
-                EventLogger logger = ((MeasurementHost) events.host).logger;
+                EventLogger logger = events.host.logger;
                 MeasurementHost.requireInitialized(logger);
                 TriggerUriEntry uriEntry = (TriggerUriEntry) callback.Y;
                 logger.verbose.logWithValue(uriEntry.uri, "Successfully registered trigger URI");
@@ -242,8 +239,8 @@ public final class MultiTaskRunnable implements Runnable {
                 }
             case 2:
                 ScannerServiceConnection connection = (ScannerServiceConnection) target;
-                String packageName = (String) connection.packageName;
-                ReferrerFetcher fetcher = (ReferrerFetcher) connection.referrerFetcher;
+                String packageName = connection.packageName;
+                ReferrerFetcher fetcher = connection.referrerFetcher;
                 MeasurementHost referrerHost = fetcher.host;
                 WorkerScheduler scheduler = referrerHost.scheduler;
                 MeasurementHost.requireInitialized(scheduler);
@@ -302,7 +299,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 6:
                 RemoteServiceClient screenClient = (RemoteServiceClient) target;
                 MeasurementService service = screenClient.service;
-                MeasurementHost screenHost = (MeasurementHost) screenClient.host;
+                MeasurementHost screenHost = screenClient.host;
                 // With no connected service the screen is dropped and logged, not queued.
                 if (service == null) {
                     MeasurementHost.requireInitialized(screenHost.logger);
@@ -334,7 +331,7 @@ public final class MultiTaskRunnable implements Runnable {
                 reconnectClient.service = null;
                 // The delayed retry applies only when the flag is on and the status code is 7777;
                 // every other case retries at once.
-                if (((MeasurementHost) reconnectClient.host).config.isEnabled(null, ConfigFlags.DELAYED_RECONNECT) && ((ConnectionStatus) payload).code == 7777) {
+                if (reconnectClient.host.config.isEnabled(null, ConfigFlags.DELAYED_RECONNECT) && ((ConnectionStatus) payload).code == 7777) {
                     // Created lazily as a single-thread pool and reused for later delayed retries.
                     if (reconnectClient.reconnectExecutor == null) {
                         reconnectClient.reconnectExecutor = Executors.newScheduledThreadPool(1);
@@ -346,7 +343,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 9:
                 Log.v("FA", "[sgtm] AppMeasurementJobService processed last Scion upload request.");
-                Service jobService = (Service) ((JobRunner) payload).service;
+                Service jobService = ((JobRunner) payload).service;
                 // Here target holds the job parameters and payload the runner that owns the
                 // service.
                 JobParameters jobParameters = (JobParameters) target;
@@ -354,7 +351,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             case 10:
                 // A canceled antecedent cancels the result without calling the continuation.
-                if (((TaskState) ((TaskHandle) payload)).canceled) {
+                if (((TaskState) payload).canceled) {
                     ((ContinuationRunner) target).result.setCanceled();
                     return;
                 }
@@ -411,7 +408,7 @@ public final class MultiTaskRunnable implements Runnable {
                             OverflowMenuPresenter toolbarPresenter = toolbar.c0.u0;
                             PopupHelper popup;
                             if (toolbarPresenter == null || (popup = toolbarPresenter.overflowPopup) == null || !popup.isShowing()) {
-                                Iterator iterator = ((CopyOnWriteArrayList) toolbar.I0.providers).iterator();
+                                Iterator iterator = toolbar.I0.providers.iterator();
                                 if (iterator.hasNext()) {
                                     ((TimedRange) iterator.next()).getClass();
                                     throw null;
@@ -456,7 +453,7 @@ public final class MultiTaskRunnable implements Runnable {
                 SequentialExecutor executor = (SequentialExecutor) payload;
                 // getAndSet must return null: only one thread may be running tasks for this
                 // executor at a time, and the check fails if another is recorded.
-                Checks.checkState(((AtomicReference) executor.runningThread).getAndSet(Thread.currentThread()) == null);
+                Checks.checkState(executor.runningThread.getAndSet(Thread.currentThread()) == null);
                 Runnable runnable = (Runnable) target;
                 try {
                     runnable.run();
@@ -465,14 +462,14 @@ public final class MultiTaskRunnable implements Runnable {
                     // Errors from that cleanup are attached as suppressed, so the task's own
                     // throwable is the one rethrown.
                     try {
-                        ((AtomicReference) executor.runningThread).set(null);
+                        executor.runningThread.set(null);
                         executor.scheduleNext();
                     } catch (Throwable suppressed) {
                         e.addSuppressed(suppressed);
                     }
                     throw e;
                 }
-                ((AtomicReference) executor.runningThread).set(null);
+                executor.runningThread.set(null);
                 executor.scheduleNext();
                 return;
             default:
@@ -480,14 +477,14 @@ public final class MultiTaskRunnable implements Runnable {
                 // other code goes to onConnectionFailed.
                 ConnectionRequest connectionRequest = (ConnectionRequest) target;
                 ConnectionStatus status = (ConnectionStatus) payload;
-                ApiManager manager = (ApiManager) connectionRequest.manager;
-                ApiClientState clientState = (ApiClientState) manager.clients.get((ApiKey) connectionRequest.apiKey);
+                ApiManager manager = connectionRequest.manager;
+                ApiClientState clientState = manager.clients.get(connectionRequest.apiKey);
                 if (clientState != null) {
                     if (status.code == 0) {
-                        AccountAccessor accessor = (AccountAccessor) connectionRequest.accountAccessor;
-                        Set scopes = (Set) connectionRequest.scopes;
+                        AccountAccessor accessor = connectionRequest.accountAccessor;
+                        Set scopes = connectionRequest.scopes;
                         connectionRequest.ready = true;
-                        RemoteClient remoteClient = (RemoteClient) connectionRequest.client;
+                        RemoteClient remoteClient = connectionRequest.client;
                         // With sign-in required, the service is fetched only when an account
                         // accessor is present.
                         if (remoteClient.requiresSignIn()) {
