@@ -3,7 +3,6 @@ package webview.channel;
 import android.app.job.JobParameters;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.Matrix;
 import android.graphics.SurfaceTexture;
 import android.hardware.camera2.TotalCaptureResult;
 import android.media.ImageWriter;
@@ -74,14 +73,11 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.zip.GZIPOutputStream;
 
-import kotlin.Lazy;
-
 import app.channel.MessageCodec;
-import app.engine.MessengerHost;
 
 import presence.CameraPresenceSource;
 
@@ -195,7 +191,7 @@ public final class SwitchTask implements Runnable {
                 MessageCodec codec = registrar.getCodec();
                 // The channel name string must match the receiving registration exactly. The reply
                 // goes to SwitchCallback case 7 with replyHandler.
-                new BasicChannel((MessengerHost) registrar.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 6).send(ListUtils.listOf(channel, messageArg), new SwitchCallback(7, replyHandler));
+                new BasicChannel(registrar.binaryMessenger, "dev.flutter.pigeon.webview_flutter_android.JavaScriptChannel.postMessage", codec, null, 6).send(ListUtils.listOf(channel, messageArg), new SwitchCallback(7, replyHandler));
                 return;
             case 1:
                 H1_2 value = (H1_2) this.arg;
@@ -267,7 +263,7 @@ public final class SwitchTask implements Runnable {
                 // Drawing goes straight into recorder.i. The lazy matrix is set before any node
                 // draws, so every node uses the same transform.
                 Canvas canvas = new Canvas(bitmap);
-                canvas.setMatrix((Matrix) ((Lazy) recorder.k).getValue());
+                canvas.setMatrix(recorder.k.getValue());
                 node.c(new DrawCallback(1, recorder, canvas));
                 // The flags change only after the bitmap has been handed to e.q, so n and l never
                 // reflect a half-drawn frame.
@@ -317,7 +313,7 @@ public final class SwitchTask implements Runnable {
                 io.sentry.Breadcrumb breadcrumb = (io.sentry.Breadcrumb) this.arg;
                 io.sentry.cache.f_2 breadcrumbCache = (io.sentry.cache.f_2) this.target;
                 try {
-                    ((io.sentry.cache.tape.d) breadcrumbCache.b.a()).d(breadcrumb);
+                    breadcrumbCache.b.a().d(breadcrumb);
                     return;
                 } catch (IOException e) {
                     breadcrumbCache.a.getLogger().n(SentryLevel.ERROR, "Failed to add breadcrumb to file queue", e);
@@ -348,7 +344,6 @@ public final class SwitchTask implements Runnable {
                     return;
                 }
             case 16:
-                int unusedJobId = JobInfoSchedulerService.X;
                 ((JobInfoSchedulerService) this.target).jobFinished((JobParameters) this.arg, false);
                 return;
             case 17:
@@ -363,8 +358,8 @@ public final class SwitchTask implements Runnable {
                 // Finished listeners are collected first and removed after the loop. Removing them
                 // while iterating the HashSet would throw ConcurrentModificationException.
                 HashSet completedListeners = new HashSet<>();
-                HashSet listeners = (HashSet) dispatcher.listeners;
-                for (ResultListener listener : (HashSet<ResultListener>) listeners) {
+                Set<ResultListener> listeners = dispatcher.listeners;
+                for (ResultListener listener : listeners) {
                     if (listener.onCaptureResult((TotalCaptureResult) this.arg)) {
                         completedListeners.add(listener);
                     }
@@ -377,11 +372,11 @@ public final class SwitchTask implements Runnable {
                 CameraController camera = (CameraController) this.target;
                 String useCaseId = (String) this.arg;
                 camera.debugLog("Use case " + useCaseId + " INACTIVE", null);
-                LinkedHashMap attachInfos = (LinkedHashMap) camera.attachState.attachInfos;
+                LinkedHashMap<String, UseCaseAttachInfo> attachInfos = camera.attachState.attachInfos;
                 // An entry is dropped only when it is neither active nor attached. An unknown id
                 // is ignored, but the session is still updated.
                 if (attachInfos.containsKey(useCaseId)) {
-                    UseCaseAttachInfo attachInfo = (UseCaseAttachInfo) attachInfos.get(useCaseId);
+                    UseCaseAttachInfo attachInfo = attachInfos.get(useCaseId);
                     attachInfo.active = false;
                     if (!attachInfo.attached) {
                         attachInfos.remove(useCaseId);
@@ -429,8 +424,8 @@ public final class SwitchTask implements Runnable {
             case 23:
                 ((CaptureSurface) this.target).close();
                 ImageWriterState writerState = (ImageWriterState) this.arg;
-                ((AtomicBoolean) writerState.open).set(false);
-                ImageWriter writer = (ImageWriter) writerState.writer;
+                writerState.open.set(false);
+                ImageWriter writer = writerState.writer;
                 if (writer != null) {
                     writer.close();
                 }
