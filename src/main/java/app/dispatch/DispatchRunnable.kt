@@ -3,20 +3,16 @@ package app.dispatch
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
-import android.widget.Toast
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import callbacks.CallbackHolder
 
-import camera2.CameraController
 import camera.CameraState
 import camera.ReopenTask
 
-import components.Component
 import components.ComponentHandle
-import components.ComponentMap
 import components.ComponentSession
 
 import config.Settings
@@ -25,18 +21,13 @@ import core.ComponentHost
 import core.Task
 import core.Trigger
 
-import crash.KeyStore
-import crash.MetadataStore
 import crash.PendingKeys
-
-import entries.QueuedTask
 
 import filters.CacheFileFilter
 
 import flags.FlagState
 
 import flutter.EngineHolder
-import flutter.EngineLoader
 
 import futures.PendingResult
 import futures.ResultSetter
@@ -60,11 +51,8 @@ import io.sentry.protocol.SentryId
 
 import java.io.File
 import java.io.StringReader
-import java.lang.reflect.Field
 import java.util.LinkedList
 import java.util.concurrent.ScheduledFuture
-import java.util.concurrent.atomic.AtomicMarkableReference
-import java.util.concurrent.atomic.AtomicReference
 
 import metadata.SessionMarker
 import metadata.SessionMetadata
@@ -73,7 +61,6 @@ import queue.TaskQueue
 
 import refresh.RefreshJob
 
-import registry.Registry
 import registry.RegistryEntry
 import registry.RegistryKey
 
@@ -104,11 +91,11 @@ class DispatchRunnable(
     private fun writePendingKeys() {
         val pending = target as PendingKeys
         var snapshot: Map<String, String>? = null
-        (pending.queuedWrite as AtomicReference<*>).set(null)
+        pending.queuedWrite.set(null)
         // Reading the keys and clearing the mark happen together under the lock, so one marking
         // yields at most one snapshot. The disk write below runs outside the lock.
         synchronized(pending) {
-            val keys = pending.keys as AtomicMarkableReference<KeyStore>
+            val keys = pending.keys
             if (keys.isMarked) {
                 snapshot = keys.reference.snapshot()
                 keys.set(keys.reference, false)
@@ -117,15 +104,15 @@ class DispatchRunnable(
         // Stays null when the keys were not marked, and then nothing is written.
         val keysToWrite = snapshot
         if (keysToWrite != null) {
-            val metadata = pending.metadata as SessionMetadata
-            (metadata.store as MetadataStore).writeKeys(metadata.sessionId as String, keysToWrite, pending.internal)
+            val metadata = pending.metadata
+            metadata.store.writeKeys(metadata.sessionId as String, keysToWrite, pending.internal)
         }
     }
 
     private fun flushRegistry() {
         val job = target as RefreshJob
         job.prepare()
-        val registry = job.registry as Registry
+        val registry = job.registry
         val selected = job.selectedKeys as HashSet<*>?
         synchronized(registry.lock) {
             // Without a selection every registered key is dispatched.
@@ -171,7 +158,7 @@ class DispatchRunnable(
             1 -> (target as Worker).execute()
             2 -> {
                 val metadata = target as SessionMetadata
-                val pendingValue = metadata.pendingValue as AtomicMarkableReference<String?>
+                val pendingValue = metadata.pendingValue
                 var value: String? = null
                 var changed = false
                 // The value is taken and the mark cleared atomically; the write outside the lock
@@ -184,7 +171,7 @@ class DispatchRunnable(
                     }
                 }
                 if (changed) {
-                    (metadata.store as MetadataStore).writeValue(metadata.sessionId as String, value)
+                    metadata.store.writeValue(metadata.sessionId as String, value)
                 }
             }
             3 -> writePendingKeys()
@@ -192,11 +179,11 @@ class DispatchRunnable(
                 // Runs queued tasks one by one until the queue is empty or a task is active.
                 while (true) {
                     val queue = target as TaskQueue
-                    val tasks = queue.tasks as ArrayList<*>
+                    val tasks = queue.tasks
                     if (tasks.isEmpty() || queue.active != null) {
                         return
                     }
-                    (tasks[0] as QueuedTask).runnable.run()
+                    tasks[0].runnable.run()
                     tasks.removeAt(0)
                 }
             }
@@ -210,8 +197,8 @@ class DispatchRunnable(
             }
             6 -> {
                 val holder = target as CallbackHolder
-                if ((holder.owner as CameraController).state == CameraState.OPENED) {
-                    (holder.owner as CameraController).handleOpened()
+                if (holder.owner.state == CameraState.OPENED) {
+                    holder.owner.handleOpened()
                 }
             }
             7 -> (target as PendingResult).cancel(true)
@@ -227,10 +214,10 @@ class DispatchRunnable(
             13 -> (target as Trigger).fire()
             14 -> (target as Task).execute()
             15 -> {
-                val components = (target as ComponentOwner).components as ComponentMap?
+                val components = (target as ComponentOwner).components
                 if (components != null) {
                     for (component in components.values) {
-                        (component as Component).release()
+                        component.release()
                     }
                 }
             }
@@ -240,14 +227,14 @@ class DispatchRunnable(
                 stage.advance()
             }
             17 -> {
-                val components = (target as ComponentHost).components as ComponentMap?
+                val components = (target as ComponentHost).components
                 if (components != null) {
                     for (component in components.values) {
-                        (component as Component).release()
+                        component.release()
                     }
                 }
             }
-            18 -> ((target as EngineHolder).loader as EngineLoader).jni.prefetchDefaultFontManager()
+            18 -> (target as EngineHolder).loader.jni.prefetchDefaultFontManager()
             19 -> flushRegistry()
             20 -> {
                 target as SessionMarker
@@ -267,7 +254,7 @@ class DispatchRunnable(
                 }
             }
             22 -> {
-                val toast = (target as ToastHolder).toast as Toast?
+                val toast = (target as ToastHolder).toast
                 toast?.show()
             }
             23 -> (target as io.flutter.plugin.platform.o_2).e(false)
@@ -423,9 +410,9 @@ class DispatchRunnable(
                 if (!spy.X.get()) {
                     val transform = ViewListTransform(2, spy)
                     try {
-                        val windowManager = (C_2.b as Lazy<*>).value
+                        val windowManager = C_2.b.value
                         if (windowManager != null) {
-                            val viewsField = (C_2.c as Lazy<*>).value as Field?
+                            val viewsField = C_2.c.value
                             if (viewsField != null) {
                                 // The window manager's view list is swapped through reflection for
                                 // the transformed list. Any failure is logged under
