@@ -1,6 +1,6 @@
 /*
  * Stand-in for the datatransport upload job service: a started job is handed to SwitchTask 16 on
- * the main thread, which finishes it. X counts the jobs started.
+ * the main thread, which finishes it.
  */
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
@@ -12,11 +12,8 @@ import android.os.Looper;
 import webview.channel.SwitchTask;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int X;
-
     @Override
     public boolean onStartJob(JobParameters parameters) {
-        X++;
         new Handler(Looper.getMainLooper()).post(new SwitchTask(16, this, parameters));
         return true;
     }
