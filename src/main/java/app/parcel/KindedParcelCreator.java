@@ -433,8 +433,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.IndexedNames instance = new app.parcel.IndexedNames(number, names);
-                return instance;
+                return new app.parcel.IndexedNames(number, names);
             }
             // Ids start at 2 again here; id 1 falls to the default branch.
             case 14: {
@@ -517,8 +516,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                 D2.u0_2.h(parcel, end);
                 // Arguments follow id order exactly. Inserting a field means updating both the
                 // case label and this argument list.
-                app.parcel.ComplexRecord instance = new app.parcel.ComplexRecord(firstNumber, firstText, secondText, bytes, points, secondNumber, identifierRecord, indexedRecord, simpleTextRecord, numberedRecord, labelRecord, rangeRecord, pairedRecord, listRecord, textRecord);
-                return instance;
+                return new app.parcel.ComplexRecord(firstNumber, firstText, secondText, bytes, points, secondNumber, identifierRecord, indexedRecord, simpleTextRecord, numberedRecord, labelRecord, rangeRecord, pairedRecord, listRecord, textRecord);
             }
             // This is kind 11's field set, with every id one lower and the text at id 8. The
             // object is built through a constructor rather than by field assignment.
@@ -549,8 +547,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                 D2.u0_2.h(parcel, end);
                 // text is declared first but passed last, after the flag. The constructor order
                 // follows the ids, not the declarations.
-                app.parcel.MeasureSet instance = new app.parcel.MeasureSet(firstNumber, secondNumber, thirdNumber, fourthNumber, fifthNumber, sixthNumber, flag, text);
-                return instance;
+                return new app.parcel.MeasureSet(firstNumber, secondNumber, thirdNumber, fourthNumber, fifthNumber, sixthNumber, flag, text);
             }
             case 17: {
                 int end = D2.u0_2.p(parcel);
@@ -577,8 +574,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.PairedRecord instance = new app.parcel.PairedRecord(firstText, secondText, thirdText, fourthText, fifthText, firstMeasures, secondMeasures);
-                return instance;
+                return new app.parcel.PairedRecord(firstText, secondText, thirdText, fourthText, fifthText, firstMeasures, secondMeasures);
             }
             // The nested SevenFieldRecord takes id 1, ahead of the two texts.
             case 18: {
@@ -604,8 +600,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.ListRecord instance = new app.parcel.ListRecord(sevenFieldRecord, firstText, secondText, indexedRecords, identifierRecords, texts, indexedNames);
-                return instance;
+                return new app.parcel.ListRecord(sevenFieldRecord, firstText, secondText, indexedRecords, identifierRecords, texts, indexedNames);
             }
             // This reads fourteen texts at ids 1 to 14. The default branch also reads fourteen
             // texts, but at ids 2 to 15 and into a different class.
@@ -646,8 +641,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.TextRecord14 instance = new app.parcel.TextRecord14(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText, twelfthText, thirteenthText, fourteenthText);
-                return instance;
+                return new app.parcel.TextRecord14(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText, eighthText, ninthText, tenthText, eleventhText, twelfthText, thirteenthText, fourteenthText);
             }
             // The locals are declared in a different order from the ids. The constructor takes
             // number first, then the texts in id order.
@@ -668,8 +662,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.IdentifierRecord instance = new app.parcel.IdentifierRecord(number, firstText, secondText, thirdText);
-                return instance;
+                return new app.parcel.IdentifierRecord(number, firstText, secondText, thirdText);
             }
             // Two doubles at ids 1 and 2. This is kind 1's shape with its ids shifted down by one.
             case 21: {
@@ -711,8 +704,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.SevenFieldRecord instance = new app.parcel.SevenFieldRecord(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText);
-                return instance;
+                return new app.parcel.SevenFieldRecord(firstText, secondText, thirdText, fourthText, fifthText, sixthText, seventhText);
             }
             case 23: {
                 int end = D2.u0_2.p(parcel);
@@ -727,8 +719,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.IndexedRecord instance = new app.parcel.IndexedRecord(number, text);
-                return instance;
+                return new app.parcel.IndexedRecord(number, text);
             }
             // Kinds 24 and 25 read the same two-text layout at ids 1 and 2. Only kind selects the
             // class.
@@ -745,8 +736,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.SimpleTextRecord instance = new app.parcel.SimpleTextRecord(firstText, secondText);
-                return instance;
+                return new app.parcel.SimpleTextRecord(firstText, secondText);
             }
             case 25: {
                 int end = D2.u0_2.p(parcel);
@@ -761,8 +751,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                     }
                 }
                 D2.u0_2.h(parcel, end);
-                app.parcel.LabelRecord instance = new app.parcel.LabelRecord(firstText, secondText);
-                return instance;
+                return new app.parcel.LabelRecord(firstText, secondText);
             }
             // The int comes last in id order (id 3), after both texts.
             case 26: {
@@ -782,8 +771,7 @@ public final class KindedParcelCreator implements Parcelable.Creator {
                 D2.u0_2.h(parcel, end);
                 // The constructor takes the int between the two texts, so its argument order
                 // differs from the id order.
-                app.parcel.NumberedRecord instance = new app.parcel.NumberedRecord(firstText, number, secondText);
-                return instance;
+                return new app.parcel.NumberedRecord(firstText, number, secondText);
             }
             // Covers every kind outside 0 to 26, not just one value. It must stay in step with the
             // default of newArray.
