@@ -25,6 +25,7 @@ import api.StatusException;
 
 import app.adapter.SerializingAdapter;
 import app.adapter.TaskResultSource;
+import app.client.R;
 import app.dispatch.Dispatcher;
 import app.eventstore.EventStore;
 import app.eventstore.StoreConfig;
@@ -84,7 +85,6 @@ import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.net.MalformedURLException;
 import java.net.URI;
-import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -96,8 +96,6 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.WeakHashMap;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import paint.PaintGlyphs;
 import paint.PaintOption;
@@ -221,8 +219,8 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
     public void cancelPending() {
         ScheduledTask task = (ScheduledTask) this.first;
         if (task != null) {
-            ((AtomicBoolean) task.cancelled).set(true);
-            ((ScheduledFuture) task.future).cancel(true);
+            task.cancelled.set(true);
+            task.future.cancel(true);
         }
         this.first = null;
     }
@@ -275,15 +273,15 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
         ArrayList registrars = new ArrayList();
         DiscoveryConfig config = (DiscoveryConfig) this.second;
         Context context = (Context) this.first;
-        Class serviceClass = (Class) config.serviceClass;
+        Class serviceClass = config.serviceClass;
         BaseBundle metadata = null;
         try {
             PackageManager packageManager = context.getPackageManager();
             if (packageManager == null) {
                 Log.w("ComponentDiscovery", "Context has no PackageManager.");
             } else {
-                // 128 is PackageManager.GET_META_DATA. Without it, metaData would be null.
-                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, serviceClass), 128);
+                // Without GET_META_DATA, metaData would be null.
+                ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, serviceClass), PackageManager.GET_META_DATA);
                 if (serviceInfo != null) {
                     metadata = serviceInfo.metaData;
                 } else {
@@ -321,7 +319,7 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
     public CctBackendFactory getBackend(String name) {
         // The backend map is built once and cached in second. On missing metadata an empty map is
         // cached too, so the package lookup is never repeated.
-        if (((Map) this.second) == null) {
+        if (this.second == null) {
             Context context = (Context) this.first;
             BaseBundle metadata = null;
             try {
@@ -329,7 +327,7 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), PackageManager.GET_META_DATA);
                     if (serviceInfo != null) {
                         metadata = serviceInfo.metaData;
                     } else {
@@ -371,7 +369,7 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
         try {
             // Needs a no-argument constructor. asSubclass throws ClassCastException for a class
             // that is not a CctBackendFactory, and that exception is not caught below.
-            return (CctBackendFactory) Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
+            return Class.forName(className).asSubclass(CctBackendFactory.class).getDeclaredConstructor((Class[]) null).newInstance((Object[]) null);
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", "Class " + className + " is not found.", e);
             return null;
@@ -418,13 +416,12 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
                     isCurrent = true;
                 }
                 StackTraceElement[] stackTrace = (StackTraceElement[]) entry.getValue();
-                Thread entryThread = (Thread) entry.getKey();
                 z_2 sentryThread = new z_2();
-                sentryThread.Z = entryThread.getName();
-                sentryThread.Y = entryThread.getPriority();
-                sentryThread.X = entryThread.getId();
-                sentryThread.f0 = entryThread.isDaemon();
-                sentryThread.c0 = entryThread.getState().name();
+                sentryThread.Z = thread.getName();
+                sentryThread.Y = thread.getPriority();
+                sentryThread.X = thread.getId();
+                sentryThread.f0 = thread.isDaemon();
+                sentryThread.c0 = thread.getState().name();
                 sentryThread.d0 = isCurrent;
                 List frames = ((SerializingAdapter) this.first).buildStackFrames(stackTrace, false);
                 // A stack trace is attached only when the options allow it and at least one frame
@@ -490,7 +487,7 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
             MetadataTable table = entry.metadataTable();
             int offset = table.offset(8);
             if (offset != 0) {
-                ((ByteBuffer) table.buffer).getShort(offset + table.position);
+                table.buffer.getShort(offset + table.position);
             }
             checker.getClass();
             ThreadLocal threadLocal = GlyphChecker.builderCache;
@@ -589,10 +586,10 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
     public int setRepeatingRequest2(CaptureRequest captureRequest, CaptureExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             return ((CameraCaptureSession) this.first).setRepeatingRequest(captureRequest, new CaptureCallbackWrapper(executor, captureCallback), ((SessionParams) second).handler);
-        } catch (Throwable th) {
+        } catch (Throwable e) {
             // A CameraAccessException reaches the caller as-is, even though this method does not
             // declare it.
-            throw rethrowUnchecked(th);
+            throw rethrowUnchecked(e);
         }
     }
 
@@ -652,7 +649,7 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
         Resources resources = context.getResources();
         this.first = resources;
         // Stores the package that owns this resource, and getStringResource looks names up in it.
-        this.second = resources.getResourcePackageName(2131623981);
+        this.second = resources.getResourcePackageName(R.string.app_name);
     }
 
     public TaskHolder(String value, SourceHandle source, PaintOption option) {
