@@ -262,7 +262,7 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
         }
     }
 
-    public int captureBurst2(List requests, CaptureExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException {
+    public int captureBurstRequests(List requests, CaptureExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException {
         // The callback is wrapped with the executor, and the session's handler comes from
         // SessionParams.
         return ((CameraCaptureSession) this.first).captureBurst(requests, new CaptureCallbackWrapper(executor, captureCallback), ((SessionParams) second).handler);
@@ -579,11 +579,11 @@ public class TaskHolder implements ILogger, IDebugMetaLoader, FutureListener, In
         wrappers.put(inputClass, wrapper);
     }
 
-    public int setRepeatingBurst2(List requests, CaptureExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException {
+    public int setRepeatingBurstRequests(List requests, CaptureExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) throws CameraAccessException {
         return ((CameraCaptureSession) this.first).setRepeatingBurst(requests, new CaptureCallbackWrapper(executor, captureCallback), ((SessionParams) second).handler);
     }
 
-    public int setRepeatingRequest2(CaptureRequest captureRequest, CaptureExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) {
+    public int setSingleRepeatingRequest(CaptureRequest captureRequest, CaptureExecutor executor, CameraCaptureSession.CaptureCallback captureCallback) {
         try {
             return ((CameraCaptureSession) this.first).setRepeatingRequest(captureRequest, new CaptureCallbackWrapper(executor, captureCallback), ((SessionParams) second).handler);
         } catch (Throwable e) {

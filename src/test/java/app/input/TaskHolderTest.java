@@ -223,9 +223,9 @@ public class TaskHolderTest {
             }
         };
         CaptureExecutor executor = new CaptureExecutor(main);
-        assertEquals(0, holder.captureBurst2(List.of(a, b), executor, callback));
-        assertEquals(1, holder.setRepeatingBurst2(List.of(b), executor, callback));
-        assertEquals(2, holder.setRepeatingRequest2(a, executor, callback));
+        assertEquals(0, holder.captureBurstRequests(List.of(a, b), executor, callback));
+        assertEquals(1, holder.setRepeatingBurstRequests(List.of(b), executor, callback));
+        assertEquals(2, holder.setSingleRepeatingRequest(a, executor, callback));
         assertTrue(seen.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("a0", "b1", 0, "b2", 1, "a3", 2), seen);
